@@ -20,7 +20,7 @@ public class Constant {
     
     public static final int SFX_INDICATION= 4;   
     
-    public static final int TOTAL_SOUND = 5;
+    public static final int TOTAL_SOUND = 8;
             
     public static final int SOUND_FILE_PATH = 0;
     
@@ -36,25 +36,25 @@ public class Constant {
                                                                     {"/audio/sfx_flashNEW.wav","audio/x-wav"}  //SFX_FLASH
                                                                     };
                                                         
-    public static final int STATE_LOGO = 0;
-    public static final int STATE_SPLASH = 1;
-    public static final int STATE_PLAY = 2;
-    public static final int STATE_WON = 3;
-    public static final int STATE_LOSS = 4;
-    public static final int STATE_MENU = 5;
-    public static final int STATE_LEVEL = 6;
-    public static final int STATE_OPTION = 7;
-    public static final int STATE_HELP = 8;
-    public static final int STATE_PAUSE = 11;
-    public static final int STATE_EXIT = 9;
-    public static final int STATE_CREDITS = 10;
-    public static final int STATE_TUTORIAL = 12;
-    public static final int STATE_MSG = 14;
-    public static final int STATE_GAME_END = 15;
+    public static final int LOGO_STATE = 0;
+    public static final int SPLASH_STATE = 1;
+    public static final int PLAY_STATE = 2;
+    public static final int LEVEL_WON_STATE = 3;
+    public static final int LEVEL_LOSS_STATE = 4;
+    public static final int MENU_STATE = 5;
+    public static final int LEVEL_STATE = 6;
+    public static final int OPTIONS_STATE = 7;
+    public static final int HELP_STATE = 8;
+    public static final int PAUSE_STATE = 11;
+    public static final int EXIT_STATE = 9;
+    public static final int CREDITS_STATE = 10;
+    public static final int TUTORIAL_STATE = 12;
+    public static final int msgState = 14;
+    public static final int gameEndState = 15;
     public static final int VIBRATE_TIME=500;
-    public static final int STATE_LOADING = 16;
+    public static final int ADD_STATE = 16;
     public static final int STATE_BUY = 17;
-    public static int STATE_CURRENT = STATE_LOGO;
+    public static int STATE_CURRENT = LOGO_STATE;
     
     public static final int MAX_FPS = 60;
 

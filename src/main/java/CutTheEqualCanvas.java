@@ -1,3 +1,4 @@
+import com.elmerio.promotion.KeyEvent;
 import com.elmerio.promotion.PromotionCanvas;
 
 import java.util.Enumeration;

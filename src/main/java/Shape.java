@@ -1865,7 +1865,7 @@ public class Shape
 		} catch (Exception e) {
 		}
 	}
-	int [] getShapeColor(int colorId)
+	static int [] getShapeColor(int colorId)
 	{
 		int [] color= null;
 		color = new int[2];

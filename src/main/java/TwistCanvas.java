@@ -1,3 +1,4 @@
+import com.elmerio.promotion.KeyEvent;
 import java.io.IOException;
 
 import javax.microedition.io.ConnectionNotFoundException;

@@ -176,7 +176,7 @@ public class KeyEvent {
      * if not found then -7 will be returned
      * @returns number  for Right Softkey and -7 if not found
      */
-    protected static int getRightSoftkeyCode(final Canvas c) {
+    public static int getRightSoftkeyCode(final Canvas c) {
         try {
             if (PLATFORM_NAME.equals(PLATFORM_MOTOROLA)) {
                 String rightSoftKeyName1 = "";
@@ -260,7 +260,7 @@ public class KeyEvent {
      *  if not found then -6 will be returned
      * @returns number  for Left Softkey and -6(default)  if not found
      */
-    protected static int getLeftSoftkeyCode(final Canvas c) {
+    public static int getLeftSoftkeyCode(final Canvas c) {
         try {
             int defaultValue = 0;
             if (PLATFORM_NAME.equals(PLATFORM_MOTOROLA)) {
