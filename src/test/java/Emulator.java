@@ -1,0 +1,121 @@
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+
+/** Starts the built suite in MicroEmulator (its Swing window, under Xvfb) and drives it through its display. */
+class Emulator {
+    static MIDlet midlet;
+
+    /** Starts a MIDlet of the suite as the README does; options such as "-d", "--rms file" replace the defaults. */
+    static MIDlet start(String midletClass, String... options) throws Exception {
+        List<String> args = new ArrayList<String>(Arrays.asList(options));
+        if (!args.contains("-d"))
+            args.addAll(Arrays.asList("--resizableDevice", "240", "320"));
+        if (!args.contains("--rms"))
+            args.addAll(Arrays.asList("--rms", "memory"));
+        args.addAll(Arrays.asList("--appclasspath", "target/classes", midletClass, "--propertiesjad", System.getProperty("jad")));
+        final String[] argv = args.toArray(new String[0]);
+        new Thread(() -> org.microemu.app.Main.main(argv)).start();
+        waitFor(() -> MIDletBridge.getCurrentMIDlet() != null && MIDletBridge.getCurrentMIDlet().getClass().getName().equals(midletClass), 30000);
+        midlet = MIDletBridge.getCurrentMIDlet();
+        return midlet;
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    static void waitFor(Condition c, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!c.holds()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out");
+            Thread.sleep(50);
+        }
+    }
+
+    /** A class of the MIDlet, as its own class loader has it. */
+    static Class<?> type(String name) throws Exception {
+        return Class.forName(name, true, midlet.getClass().getClassLoader());
+    }
+
+    static Field field(Object owner, String name) throws Exception {
+        Class<?> c = owner instanceof String ? type((String) owner) : owner.getClass();
+        for (; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** A field of an object, or a static field when owner is a class name. */
+    static Object get(Object owner, String name) throws Exception {
+        return field(owner, name).get(owner instanceof String ? null : owner);
+    }
+
+    static void set(Object owner, String name, Object value) throws Exception {
+        field(owner, name).set(owner instanceof String ? null : owner, value);
+    }
+
+    static Object call(Object owner, String name, Object... args) throws Exception {
+        for (Method m : owner.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
+                m.setAccessible(true);
+                return m.invoke(owner, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    static int state() throws Exception {
+        return (Integer) get("Constant", "STATE_CURRENT");
+    }
+
+    static void waitState(int state, long millis) throws Exception {
+        waitFor(() -> state() == state, millis);
+    }
+
+    static Displayable current() {
+        return display().getCurrent();
+    }
+
+    static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+    }
+
+    static void tap(int x, int y) throws Exception {
+        display().pointerPressed(x, y);
+        Thread.sleep(100);
+        display().pointerReleased(x, y);
+        Thread.sleep(300);
+    }
+
+    static void drag(int x1, int y1, int x2, int y2) throws Exception {
+        display().pointerPressed(x1, y1);
+        for (int i = 1; i <= 10; i++) {
+            Thread.sleep(30);
+            display().pointerDragged(x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+        }
+        display().pointerReleased(x2, y2);
+        Thread.sleep(300);
+    }
+
+    static void key(int code) throws Exception {
+        display().keyPressed(code);
+        Thread.sleep(100);
+        display().keyReleased(code);
+        Thread.sleep(300);
+    }
+}
