@@ -1,3 +1,4 @@
+import com.elmerio.promotion.PromotionCanvas;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -30,7 +31,7 @@ public class ConnectionTestClass extends Thread {
 			String appID, int type) {
 		if (!isThreadStarted) {
 
-			url = " " + Category;
+			url = PromotionCanvas.SERVER + "/promotion/newpromotion1.aspx?screentype=" + type + "&categories_a=" + Category;
 			url += "&language_a=" + language;
 			url += "&app_id=" + appID;
 			url += "&app_store=";

@@ -41,7 +41,11 @@ public class PromotionCanvas extends Canvas implements Runnable {
      */
     public int popupcolor = 0xDBEDF9;
 
+    //! the promotion server's address, the Promotion-Server setting of the JAD
+    public static String SERVER;
+
     public PromotionCanvas(MIDlet mid) {
+        SERVER = mid.getAppProperty("Promotion-Server");
         setFullScreenMode(true);
         setBgcolor(bgcolor);
         setButtoncolor(buttoncolor);
@@ -159,7 +163,7 @@ public class PromotionCanvas extends Canvas implements Runnable {
 
     public void callpromotion(Canvas c, MIDlet m, String Category, String language, String times, String appID) {
 
-        p = new Promotion("http://203.0.113.10/promotion/newpromotion1.aspx?screentype=" + "1" + "&categories_a=" + Category + "&language_a=" + language + "&app_id=" + appID + "&app_store=", c, m, times);
+        p = new Promotion(SERVER + "/promotion/newpromotion1.aspx?screentype=" + "1" + "&categories_a=" + Category + "&language_a=" + language + "&app_id=" + appID + "&app_store=", c, m, times);
 
         /*
         call background colour from 00 to ff
