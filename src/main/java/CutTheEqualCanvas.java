@@ -1697,10 +1697,10 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                             if (bodyTwo.shape.getGravityEffected()) {
                                 if (jSerialNo % 2 == 0) {
                                     bodyTwo.shape.adjustVelocity(Constant.velocity1);
-                                    bodyOne.shape.setaVelocity(Constant.velocity1);
+                                    bodyTwo.shape.setaVelocity(Constant.velocity1);
                                 } else {
                                     bodyTwo.shape.adjustVelocity(Constant.velocity2);
-                                    bodyOne.shape.setaVelocity(Constant.velocity2);
+                                    bodyTwo.shape.setaVelocity(Constant.velocity2);
                                 }
                                 bodyTwo.shape.setJoint(joint);
                             }
@@ -1726,10 +1726,10 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                             if (bodyTwo.shape.getGravityEffected()) {
                                 if (jSerialNo % 2 == 0) {
                                     bodyTwo.shape.adjustVelocity(Constant.velocity1);
-                                    bodyOne.shape.setaVelocity(Constant.velocity1);
+                                    bodyTwo.shape.setaVelocity(Constant.velocity1);
                                 } else {
                                     bodyTwo.shape.adjustVelocity(Constant.velocity2);
-                                    bodyOne.shape.setaVelocity(Constant.velocity2);
+                                    bodyTwo.shape.setaVelocity(Constant.velocity2);
                                 }
                                 bodyTwo.shape.setJoint(joint);
                             }

@@ -29,6 +29,34 @@ class Emulator {
         return midlet;
     }
 
+    /** From the main menu: PLAY, level 1 and, the first time, past the tutorial into play. */
+    static void playLevel1() throws Exception {
+        tap(120, 184);
+        waitState(6, 3000);
+        tap(58, 91);
+        if (state() == 12) {
+            Thread.sleep(500);
+            tap(214, 298);
+        }
+        waitState(2, 3000);
+    }
+
+    /** Loads a level as the game does when it is chosen, and plays it. */
+    static void play(int level) throws Exception {
+        Object canvas = current();
+        set("Shape", "current_level", level);
+        call(get(canvas, "sShape"), "clearAll");
+        call(canvas, "loadLevel", level);
+        set("Constant", "STATE_CURRENT", 2);
+    }
+
+    /** Starts the game and waits for its main menu. */
+    static void menu(String... options) throws Exception {
+        start("CutTheEqual", options);
+        waitState(5, 20000);
+        Thread.sleep(300);
+    }
+
     interface Condition {
         boolean holds() throws Exception;
     }
@@ -69,11 +97,14 @@ class Emulator {
         field(owner, name).set(owner instanceof String ? null : owner, value);
     }
 
+    /** A method of an object, or a static method when owner is a class name. */
     static Object call(Object owner, String name, Object... args) throws Exception {
-        for (Method m : owner.getClass().getDeclaredMethods()) {
-            if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
-                m.setAccessible(true);
-                return m.invoke(owner, args);
+        for (Class<?> c = owner instanceof String ? type((String) owner) : owner.getClass(); c != null; c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
+                    m.setAccessible(true);
+                    return m.invoke(owner instanceof String ? null : owner, args);
+                }
             }
         }
         throw new NoSuchMethodException(name);

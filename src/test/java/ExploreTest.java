@@ -17,9 +17,10 @@ public class ExploreTest {
         Emulator.start("CutTheEqual");
         Emulator.waitState(5, 15000);
         Thread.sleep(500);
-        for (int lv : new int[] {Integer.getInteger("lv1", 24), Integer.getInteger("lv2", 25)}) {
-            play(lv);
-            for (int i = 0; i < 4; i++) { Thread.sleep(1200); shot("l" + lv + "_" + i); }
-        }
+        int[][] pos = (int[][]) Emulator.get("Constant", "MENU_POS");
+        for (int[] p : pos) System.out.println("POS " + p[0] + "," + p[1]);
+        Emulator.tap(pos[1][0] + 22, pos[1][1] + 22);
+        shot("s0"); Thread.sleep(3000); shot("s1");
+        Emulator.key(-5); Thread.sleep(1000); shot("s2");
     }
 }

@@ -1,27 +1,44 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
 
 import org.junit.Test;
 
-/** Job 3: a level played by touch; a swipe cuts the shape, the pieces' percentages decide won or lost. */
+/**
+ * Job 3, a level played by touch: a swipe cuts the shapes it crosses, the pieces' percentages decide;
+ * job 5, the result: stars, score and the next level saved when won, Replay and Levels.
+ */
 public class PlayTouchTest {
+    static boolean levelOpen(int level) throws Exception {
+        return (Boolean) Emulator.call("GameScore", "getLevelLock", level);
+    }
+
     @Test
     public void centreCutWinsOffCentreCutLoses() throws Exception {
-        Emulator.start("CutTheEqual");
-        Emulator.waitState(5, 15000);
-        Emulator.tap(120, 184); // PLAY
-        Emulator.waitState(6, 3000);
-        Emulator.tap(58, 91); // level 1, the tutorial comes first
-        Emulator.waitState(12, 3000);
-        Thread.sleep(1000);
-        Emulator.tap(214, 298);
-        Emulator.waitState(2, 3000);
-        Emulator.drag(120, 90, 120, 240);
+        Emulator.menu();
+        Emulator.playLevel1();
+        assertFalse(levelOpen(1));
+        Emulator.drag(120, 90, 120, 240); // through the square's centre
         Emulator.waitState(3, 5000);
-        ExploreTest.shot("p1");
-        Emulator.tap(214, 298); // replay
+        Vector<?> parts = (Vector<?>) Emulator.get("CutTheEqualDesign", "percentShapeVector");
+        assertEquals(2, parts.size());
+        assertEquals((short) 3, Emulator.get(Emulator.current(), "score"));
+        assertTrue(levelOpen(1));
+        assertEquals((short) 3, ((short[]) Emulator.get("GameScore", "highScore"))[0]);
+
+        Emulator.tap(214, 298); // Replay
         Emulator.waitState(2, 3000);
-        Emulator.drag(90, 90, 90, 240);
+        assertEquals((short) 1, Emulator.get("Constant", "noOfChane"));
+        Emulator.drag(90, 90, 90, 240); // a third of the square
         Emulator.waitState(4, 5000);
-        ExploreTest.shot("p2");
+        Emulator.tap(26, 298); // Replay
+        Emulator.waitState(2, 3000);
+        Emulator.drag(150, 90, 150, 240);
+        Emulator.waitState(4, 5000);
+        Emulator.tap(214, 298); // Levels
+        Emulator.waitState(6, 3000);
+        assertEquals((short) 3, ((short[]) Emulator.get("GameScore", "highScore"))[0]);
     }
 }

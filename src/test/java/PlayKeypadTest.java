@@ -1,0 +1,25 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+/** Job 4: a level played on the keypad device; FIRE cuts along the sweeping line and the result follows. */
+public class PlayKeypadTest {
+    @Test
+    public void fireCutsAlongTheSweepingLine() throws Exception {
+        Emulator.menu("-d", "keypad/device.xml");
+        assertEquals(true, Emulator.get("Constant", "TYPE_DEVICE"));
+        Emulator.key(-5); // PLAY
+        Emulator.waitState(6, 3000);
+        Emulator.key(-5); // level 1; the tutorial comes first and cuts by itself
+        Emulator.waitState(12, 3000);
+        Emulator.waitFor(() -> ((Vector<?>) Emulator.get("CutTheEqualDesign", "smallShapeVector")).size() > 0, 40000);
+        Emulator.key(-7);
+        Emulator.waitState(2, 3000);
+        Emulator.key(-5); // FIRE, the line through the square's centre at any angle
+        Emulator.waitFor(() -> Emulator.state() == 3, 5000);
+        assertTrue((Boolean) Emulator.call("GameScore", "getLevelLock", 1));
+    }
+}
