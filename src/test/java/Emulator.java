@@ -50,6 +50,20 @@ class Emulator {
         set("Constant", "STATE_CURRENT", 2);
     }
 
+    /** Starts the promotion server stand-in on the JAD's port, as the README does; it ends with the tests. */
+    static Process promotionServer() throws Exception {
+        Process server = new ProcessBuilder("java", "stubs/PromotionServer.java", "8765").inheritIO().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        waitFor(() -> {
+            try (java.net.Socket s = new java.net.Socket("127.0.0.1", 8765)) {
+                return true;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }, 30000);
+        return server;
+    }
+
     /** Starts the game and waits for its main menu. */
     static void menu(String... options) throws Exception {
         start("CutTheEqual", options);

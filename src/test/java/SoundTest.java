@@ -1,0 +1,27 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/** Job 7: the menu's sound button stops or starts the music and keeps the choice (GameScore record 62). */
+public class SoundTest {
+    @Test
+    public void soundButtonFlipsTheSavedChoiceAndTheMusic() throws Exception {
+        Emulator.menu();
+        Object canvas = Emulator.current();
+        assertEquals(true, Emulator.get(canvas, "playSound"));
+        assertEquals(0, Emulator.get("GameSoundManager", "iCurrentSnd")); // the menu music
+
+        Emulator.tap(149, 281); // sound off
+        assertEquals(false, Emulator.get(canvas, "playSound"));
+        assertEquals(true, Emulator.call("GameScore", "getLevelLock", 62));
+        Thread.sleep(300);
+        assertNull(Emulator.get("GameSoundManager", "currentPlayer"));
+        Emulator.set("GameSoundManager", "iCurrentSnd", -1);
+
+        Emulator.tap(149, 281); // sound on
+        assertEquals(true, Emulator.get(canvas, "playSound"));
+        assertEquals(false, Emulator.call("GameScore", "getLevelLock", 62));
+        Emulator.waitFor(() -> (Integer) Emulator.get("GameSoundManager", "iCurrentSnd") == 0, 3000);
+    }
+}
