@@ -23,8 +23,10 @@ class Emulator {
             args.addAll(Arrays.asList("--rms", "memory"));
         args.addAll(Arrays.asList("--appclasspath", "target/classes", midletClass, "--propertiesjad", System.getProperty("jad")));
         final String[] argv = args.toArray(new String[0]);
+        final MIDlet before = midlet;
         new Thread(() -> org.microemu.app.Main.main(argv)).start();
-        waitFor(() -> MIDletBridge.getCurrentMIDlet() != null && MIDletBridge.getCurrentMIDlet().getClass().getName().equals(midletClass), 30000);
+        waitFor(() -> MIDletBridge.getCurrentMIDlet() != null && MIDletBridge.getCurrentMIDlet() != before
+                && MIDletBridge.getCurrentMIDlet().getClass().getName().equals(midletClass), 30000);
         midlet = MIDletBridge.getCurrentMIDlet();
         return midlet;
     }
@@ -48,6 +50,17 @@ class Emulator {
         call(get(canvas, "sShape"), "clearAll");
         call(canvas, "loadLevel", level);
         set("Constant", "STATE_CURRENT", 2);
+    }
+
+    /** Ends the MIDlet and starts it again in the same emulator, as a phone user would. */
+    static void restart() throws Exception {
+        MIDlet before = midlet;
+        MIDletBridge.getMIDletAccess(before).destroyApp(true);
+        Field instance = org.microemu.app.Common.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        ((org.microemu.app.Common) instance.get(null)).initMIDlet(true);
+        waitFor(() -> MIDletBridge.getCurrentMIDlet() != null && MIDletBridge.getCurrentMIDlet() != before, 30000);
+        midlet = MIDletBridge.getCurrentMIDlet();
     }
 
     /** Starts the promotion server stand-in on the JAD's port, as the README does; it ends with the tests. */

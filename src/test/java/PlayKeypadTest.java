@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Job 4: a level played on the keypad device; FIRE cuts along the sweeping line and the result follows. */
+/** Job 4: a level played on the keypad device; FIRE cuts along the sweeping line and the result follows; all keypad levels load. */
 public class PlayKeypadTest {
     @Test
     public void fireCutsAlongTheSweepingLine() throws Exception {
@@ -21,5 +21,7 @@ public class PlayKeypadTest {
         Emulator.key(-5); // FIRE, the line through the square's centre at any angle
         Emulator.waitFor(() -> Emulator.state() == 3, 5000);
         assertTrue((Boolean) Emulator.call("GameScore", "getLevelLock", 1));
+
+        LevelsLoadTest.loadAll(true); // every keypad level, with its sweeping line
     }
 }

@@ -1,0 +1,37 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Jobs 10 and 11 with the promotion server down: no ad between levels, and the store shows its error. */
+public class NoConnectionTest {
+    @Test
+    public void nextLevelWithoutAdAndStoreConnectionError() throws Exception {
+        Emulator.menu();
+        Object canvas = Emulator.current();
+        assertEquals(false, Emulator.get(canvas, "TestConnection_flag"));
+        Emulator.playLevel1();
+        Emulator.drag(120, 90, 120, 240);
+        Emulator.waitState(3, 5000);
+        Emulator.set(canvas, "ADD_COUNTER", 1);
+        Emulator.tap(26, 298); // Next
+        for (int i = 0; i < 20 && Emulator.state() != 2; i++) {
+            assertEquals(canvas, Emulator.current());
+            Thread.sleep(100);
+        }
+        Emulator.waitState(2, 3000);
+        assertEquals(1, Emulator.get("Shape", "current_level"));
+
+        Emulator.tap(214, 298); // pause, Levels, back to the menu
+        Emulator.waitState(11, 3000);
+        Emulator.tap(120, (Integer) Emulator.get("Constant", "pauseYPos") + 2 * 48 + 16);
+        Emulator.waitState(6, 3000);
+        Emulator.tap(214, 298);
+        Emulator.waitState(5, 3000);
+        Emulator.tap(46, 236); // STORE
+        Emulator.waitFor(() -> Emulator.current().getClass().getName().equals("com.elmerio.promotion.Promotion"), 3000);
+        Object store = Emulator.current();
+        Emulator.waitFor(() -> (Boolean) Emulator.get(store, "error"), 5000);
+        Emulator.tap(230, 314); // Back
+        Emulator.waitFor(() -> Emulator.current() == canvas, 3000);
+    }
+}

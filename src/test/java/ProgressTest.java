@@ -1,0 +1,45 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+
+import java.io.File;
+
+import org.junit.Test;
+
+/** Job 13: unlocked levels, stars, the sound choice and the tutorial flag survive a restart (file RMS). */
+public class ProgressTest {
+    static void delete(File f) {
+        File[] children = f.listFiles();
+        if (children != null)
+            for (File c : children)
+                delete(c);
+        f.delete();
+    }
+
+    @Test
+    public void progressSurvivesARestart() throws Exception {
+        delete(new File(System.getProperty("user.home"), ".microemulator"));
+        Emulator.menu("--rms", "file");
+        Emulator.playLevel1();
+        Emulator.drag(120, 90, 120, 240);
+        Emulator.waitState(3, 5000);
+        Emulator.tap(214, 298); // Replay, pause, Levels, back to the menu
+        Emulator.waitState(2, 3000);
+        Emulator.tap(214, 298);
+        Emulator.waitState(11, 3000);
+        Emulator.tap(120, (Integer) Emulator.get("Constant", "pauseYPos") + 2 * 48 + 16);
+        Emulator.waitState(6, 3000);
+        Emulator.tap(214, 298);
+        Emulator.waitState(5, 3000);
+        Emulator.tap(149, 281); // sound off
+        assertEquals(true, Emulator.call("GameScore", "getLevelLock", 62));
+
+        javax.microedition.midlet.MIDlet first = Emulator.midlet;
+        Emulator.restart();
+        Emulator.waitState(5, 20000);
+        assertNotSame(first.getClass(), Emulator.midlet.getClass()); // new classes, nothing kept in memory
+        assertEquals(true, Emulator.call("GameScore", "getLevelLock", 1));
+        assertEquals((short) 3, ((short[]) Emulator.get("GameScore", "highScore"))[0]);
+        assertEquals(false, Emulator.get(Emulator.current(), "playSound"));
+        assertEquals(false, Emulator.get(Emulator.current(), "flagTuto"));
+    }
+}
