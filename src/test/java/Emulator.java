@@ -28,6 +28,7 @@ class Emulator {
         waitFor(() -> MIDletBridge.getCurrentMIDlet() != null && MIDletBridge.getCurrentMIDlet() != before
                 && MIDletBridge.getCurrentMIDlet().getClass().getName().equals(midletClass), 30000);
         midlet = MIDletBridge.getCurrentMIDlet();
+        waitFor(() -> display() != null && current() != null, 10000);
         return midlet;
     }
 

@@ -6,7 +6,6 @@ public class PromotionDemoTest {
     public void tapOpensTheStore() throws Exception {
         Emulator.promotionServer();
         Emulator.start("com.elmerio.promotion.MainMidlet");
-        Emulator.waitFor(() -> Emulator.current() != null, 5000);
         Thread.sleep(500);
         Emulator.tap(120, 160);
         Emulator.waitFor(() -> Emulator.current().getClass().getName().equals("com.elmerio.promotion.Promotion"), 3000);

@@ -13,7 +13,9 @@ public class StartTest {
         Emulator.waitState(1, 10000);
         Emulator.waitState(5, 10000);
         Object canvas = Emulator.current();
-        assertTrue(Emulator.get(canvas, "testConnection") != null);
-        assertEquals(false, Emulator.get(canvas, "bool"));
+        Emulator.waitFor(() -> !"Invalid".equals(Emulator.get(canvas, "strTestConnection")), 3000);
+        assertEquals("failed", Emulator.get(canvas, "strTestConnection")); // no promotion server is running
+        String url = (String) Emulator.get(Emulator.get(canvas, "testConnection"), "url");
+        assertTrue(url, url.startsWith("http://127.0.0.1:8765/promotion/newpromotion1.aspx?screentype=1&categories_a=Arcade"));
     }
 }
