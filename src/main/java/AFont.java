@@ -153,7 +153,7 @@ public class AFont {
 		if (type == 1) {
 			for (int i = 0; i < str.length(); i++) {
 				if (str.charAt(i) == ' ')
-					length += 4;
+					length += 8;
 				for (int j = 0; j < BIG_FONT_CHARACTER.length; j++) {
 					if (BIG_FONT_CHARACTER[j] == str.charAt(i)) {
 						length += BIG_FONT_WIDTH[j];
@@ -165,7 +165,7 @@ public class AFont {
 		if (type == 2) {
 			for (int i = 0; i < str.length(); i++) {
 				if (str.charAt(i) == ' ')
-					length += 4;
+					length += 8;
 				for (int j = 0; j < NUMBER_FONT_CHARACTER.length; j++) {
 					if (NUMBER_FONT_CHARACTER[j] == str.charAt(i)) {
 						length += NUMBER_FONT_WIDTH[j];
