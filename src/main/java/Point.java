@@ -1,17 +1,10 @@
-public class Point {
-	public float x, y;
+import net.phys2d.math.Vector2f;
+
+// a point of a cut or an outline, which the game moves
+public class Point extends Vector2f {
 
 	public Point(float x, float y) {
-		this.x = x;
-		this.y = y;
-	}
-
-	public float getX() {
-		return x;
-	}
-
-	public float getY() {
-		return y;
+		super(x, y);
 	}
 
 	public void setX(float x) {

@@ -11,9 +11,7 @@ public class AdTest {
         Emulator.menu();
         Object canvas = Emulator.current();
         assertEquals(true, Emulator.get(canvas, "TestConnection_flag"));
-        Emulator.playLevel1();
-        Emulator.drag(120, 90, 120, 240);
-        Emulator.waitState(3, 5000);
+        Emulator.winLevel1();
         Emulator.set(canvas, "ADD_COUNTER", 1); // the ad is due at this Next
         Emulator.tap(26, 298); // Next
         Emulator.waitFor(() -> Emulator.current().getClass().getName().equals("vAdEngine.VservManager"), 3000);

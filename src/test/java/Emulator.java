@@ -44,6 +44,18 @@ class Emulator {
         waitState(2, 3000);
     }
 
+    /** Wins level 1 with a cut through the square's centre. */
+    static void winLevel1() throws Exception {
+        playLevel1();
+        drag(120, 90, 120, 240);
+        waitState(3, 5000);
+    }
+
+    /** Taps an item of a column of buttons (pause, options) whose top is the given Constant field. */
+    static void choose(String top, int item) throws Exception {
+        tap(120, (Integer) get("Constant", top) + item * 48 + 16);
+    }
+
     /** Loads a level as the game does when it is chosen, and plays it. */
     static void play(int level) throws Exception {
         Object canvas = current();

@@ -9,9 +9,7 @@ public class NoConnectionTest {
         Emulator.menu();
         Object canvas = Emulator.current();
         assertEquals(false, Emulator.get(canvas, "TestConnection_flag"));
-        Emulator.playLevel1();
-        Emulator.drag(120, 90, 120, 240);
-        Emulator.waitState(3, 5000);
+        Emulator.winLevel1();
         Emulator.set(canvas, "ADD_COUNTER", 1);
         Emulator.tap(26, 298); // Next
         for (int i = 0; i < 20 && Emulator.state() != 2; i++) {
@@ -23,7 +21,7 @@ public class NoConnectionTest {
 
         Emulator.tap(214, 298); // pause, Levels, back to the menu
         Emulator.waitState(11, 3000);
-        Emulator.tap(120, (Integer) Emulator.get("Constant", "pauseYPos") + 2 * 48 + 16);
+        Emulator.choose("pauseYPos", 2);
         Emulator.waitState(6, 3000);
         Emulator.tap(214, 298);
         Emulator.waitState(5, 3000);

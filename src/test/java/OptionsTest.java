@@ -4,23 +4,18 @@ import org.junit.Test;
 
 /** Job 8: Options opens the tutorial, the scrolling credits and the help, each with a way back. */
 public class OptionsTest {
-    static void choose(int item) throws Exception {
-        int y = (Integer) Emulator.get("Constant", "optionYPos") + item * 48 + 16;
-        Emulator.tap(120, y);
-    }
-
     @Test
     public void tutorialCreditsAndHelp() throws Exception {
         Emulator.menu();
         Emulator.tap(94, 281); // options
         Emulator.waitState(7, 3000);
-        choose(0);
+        Emulator.choose("optionYPos", 0);
         Emulator.waitState(12, 3000);
         Emulator.waitFor(() -> (Double) Emulator.get("Constant", "tutoCounter") > 2, 5000); // the hand moves
         Emulator.tap(214, 298);
         Emulator.waitState(7, 3000);
 
-        choose(1);
+        Emulator.choose("optionYPos", 1);
         Emulator.waitState(10, 3000);
         int y = (Integer) Emulator.get("Constant", "aboutY_pos");
         Thread.sleep(1000);
@@ -28,7 +23,7 @@ public class OptionsTest {
         Emulator.tap(214, 298);
         Emulator.waitState(7, 3000);
 
-        choose(2);
+        Emulator.choose("optionYPos", 2);
         Emulator.waitState(8, 3000);
         Emulator.tap(214, 298);
         Emulator.waitState(7, 3000);

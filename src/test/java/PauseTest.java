@@ -4,29 +4,24 @@ import org.junit.Test;
 
 /** Job 6: the pause screen of a level: Resume, Sound, Levels, Exit. */
 public class PauseTest {
-    static void choose(int item) throws Exception {
-        int y = (Integer) Emulator.get("Constant", "pauseYPos") + item * 48 + 16;
-        Emulator.tap(120, y);
-    }
-
     @Test
     public void pauseResumeExitNoAndLevels() throws Exception {
         Emulator.menu();
         Emulator.playLevel1();
         Emulator.tap(214, 298); // pause button
         Emulator.waitState(11, 3000);
-        choose(0); // Resume
+        Emulator.choose("pauseYPos", 0); // Resume
         Emulator.waitState(2, 3000);
         assertEquals(0, Emulator.get("Shape", "current_level"));
         assertEquals((short) 1, Emulator.get("Constant", "noOfChane"));
 
         Emulator.tap(214, 298);
         Emulator.waitState(11, 3000);
-        choose(3); // Exit asks
+        Emulator.choose("pauseYPos", 3); // Exit asks
         Emulator.waitState(9, 3000);
         Emulator.tap(214, 298); // No: back to the pause screen
         Emulator.waitState(11, 3000);
-        choose(2); // Levels
+        Emulator.choose("pauseYPos", 2); // Levels
         Emulator.waitState(6, 3000);
     }
 }

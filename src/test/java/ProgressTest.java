@@ -19,14 +19,12 @@ public class ProgressTest {
     public void progressSurvivesARestart() throws Exception {
         delete(new File(System.getProperty("user.home"), ".microemulator"));
         Emulator.menu("--rms", "file");
-        Emulator.playLevel1();
-        Emulator.drag(120, 90, 120, 240);
-        Emulator.waitState(3, 5000);
+        Emulator.winLevel1();
         Emulator.tap(214, 298); // Replay, pause, Levels, back to the menu
         Emulator.waitState(2, 3000);
         Emulator.tap(214, 298);
         Emulator.waitState(11, 3000);
-        Emulator.tap(120, (Integer) Emulator.get("Constant", "pauseYPos") + 2 * 48 + 16);
+        Emulator.choose("pauseYPos", 2);
         Emulator.waitState(6, 3000);
         Emulator.tap(214, 298);
         Emulator.waitState(5, 3000);

@@ -7,14 +7,11 @@ import net.phys2d.math.Matrix2f;
 import net.phys2d.math.Vector2f;
 
 /** A pin: the anchor points of the two bodies stay together (a rigid pendulum). */
-public class BasicJoint implements Joint {
-	Body body1, body2;
+public class BasicJoint extends RopeJoint {
 	Vector2f localAnchor1, localAnchor2;
-	int jSerialNo, color;
 
 	public BasicJoint(Body body1, Body body2, Vector2f anchor) {
-		this.body1 = body1;
-		this.body2 = body2;
+		super(body1, body2);
 		localAnchor1 = toLocal(body1, anchor);
 		localAnchor2 = toLocal(body2, anchor);
 	}
@@ -53,35 +50,11 @@ public class BasicJoint implements Joint {
 			bob.rotation = (float) (mMath.atan2(-ny, -nx) - mMath.atan2(bobAnchor.y, bobAnchor.x));
 	}
 
-	public Body getBody1() {
-		return body1;
-	}
-
-	public Body getBody2() {
-		return body2;
-	}
-
 	public Vector2f getLocalAnchor1() {
 		return localAnchor1;
 	}
 
 	public Vector2f getLocalAnchor2() {
 		return localAnchor2;
-	}
-
-	public void setjSerialNo(int jSerialNo) {
-		this.jSerialNo = jSerialNo;
-	}
-
-	public int getjSerialNo() {
-		return jSerialNo;
-	}
-
-	public void setColor(int color) {
-		this.color = color;
-	}
-
-	public int getColor() {
-		return color;
 	}
 }

@@ -8,16 +8,13 @@ import net.phys2d.math.ROVector2f;
 import net.phys2d.math.Vector2f;
 
 /** A spring between two anchor points; its rest length is their first distance. */
-public class SpringJoint implements Joint {
-	Body body1, body2;
+public class SpringJoint extends RopeJoint {
 	Vector2f localAnchor1, localAnchor2;
 	float restLength;
 	float stretchedSpringConst = 100, compressedSpringConst = 100;
-	int jSerialNo, color;
 
 	public SpringJoint(Body body1, Body body2, ROVector2f anchor1, ROVector2f anchor2) {
-		this.body1 = body1;
-		this.body2 = body2;
+		super(body1, body2);
 		localAnchor1 = BasicJoint.toLocal(body1, new Vector2f(anchor1.getX(), anchor1.getY()));
 		localAnchor2 = BasicJoint.toLocal(body2, new Vector2f(anchor2.getX(), anchor2.getY()));
 		float dx = anchor2.getX() - anchor1.getX(), dy = anchor2.getY() - anchor1.getY();
@@ -64,35 +61,11 @@ public class SpringJoint implements Joint {
 		this.compressedSpringConst = compressedSpringConst;
 	}
 
-	public Body getBody1() {
-		return body1;
-	}
-
-	public Body getBody2() {
-		return body2;
-	}
-
 	public ROVector2f getLocalAnchor1() {
 		return localAnchor1;
 	}
 
 	public ROVector2f getLocalAnchor2() {
 		return localAnchor2;
-	}
-
-	public void setjSerialNo(int jSerialNo) {
-		this.jSerialNo = jSerialNo;
-	}
-
-	public int getjSerialNo() {
-		return jSerialNo;
-	}
-
-	public void setColor(int color) {
-		this.color = color;
-	}
-
-	public int getColor() {
-		return color;
 	}
 }
