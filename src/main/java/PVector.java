@@ -1,13 +1,9 @@
-public class PVector {
-	float x, y;
+import net.phys2d.math.Vector2f;
+
+// a drop's position, speed or pull
+public class PVector extends Vector2f {
 
 	public PVector(float x, float y) {
-		this.x = x;
-		this.y = y;
-	}
-
-	public void add(PVector v) {
-		x += v.x;
-		y += v.y;
+		super(x, y);
 	}
 }
