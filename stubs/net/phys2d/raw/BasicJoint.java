@@ -2,8 +2,6 @@
 // a small working replacement with only the members the game calls.
 package net.phys2d.raw;
 
-import net.phys2d.math.MathUtil;
-import net.phys2d.math.Matrix2f;
 import net.phys2d.math.Vector2f;
 
 /** A pin: the anchor points of the two bodies stay together (a rigid pendulum). */
@@ -14,10 +12,6 @@ public class BasicJoint extends RopeJoint {
 		super(body1, body2);
 		localAnchor1 = toLocal(body1, anchor);
 		localAnchor2 = toLocal(body2, anchor);
-	}
-
-	static Vector2f toLocal(Body b, Vector2f p) {
-		return MathUtil.mul(new Matrix2f(-b.rotation), new Vector2f(p.x - b.position.x, p.y - b.position.y));
 	}
 
 	/** Keeps the moving body on its circle around the other one's anchor, turning it with the swing. */
@@ -33,8 +27,7 @@ public class BasicJoint extends RopeJoint {
 		}
 		if (bob.invMass() == 0)
 			return;
-		Vector2f p = MathUtil.mul(new Matrix2f(pivot.rotation), pivotAnchor);
-		p.add(pivot.position);
+		Vector2f p = worldAnchor(pivot, pivotAnchor);
 		float r = (float) Math.sqrt(bobAnchor.x * bobAnchor.x + bobAnchor.y * bobAnchor.y);
 		float dx = bob.position.x - p.x, dy = bob.position.y - p.y;
 		float d = (float) Math.sqrt(dx * dx + dy * dy);

@@ -2,8 +2,6 @@
 // a small working replacement with only the members the game calls.
 package net.phys2d.raw;
 
-import net.phys2d.math.MathUtil;
-import net.phys2d.math.Matrix2f;
 import net.phys2d.math.ROVector2f;
 import net.phys2d.math.Vector2f;
 
@@ -15,16 +13,10 @@ public class SpringJoint extends RopeJoint {
 
 	public SpringJoint(Body body1, Body body2, ROVector2f anchor1, ROVector2f anchor2) {
 		super(body1, body2);
-		localAnchor1 = BasicJoint.toLocal(body1, new Vector2f(anchor1.getX(), anchor1.getY()));
-		localAnchor2 = BasicJoint.toLocal(body2, new Vector2f(anchor2.getX(), anchor2.getY()));
+		localAnchor1 = toLocal(body1, new Vector2f(anchor1.getX(), anchor1.getY()));
+		localAnchor2 = toLocal(body2, new Vector2f(anchor2.getX(), anchor2.getY()));
 		float dx = anchor2.getX() - anchor1.getX(), dy = anchor2.getY() - anchor1.getY();
 		restLength = (float) Math.sqrt(dx * dx + dy * dy);
-	}
-
-	static Vector2f worldAnchor(Body b, Vector2f local) {
-		Vector2f p = MathUtil.mul(new Matrix2f(b.rotation), local);
-		p.add(b.position);
-		return p;
 	}
 
 	/** The spring force for one step; beyond twice its rest length it does not stretch further. */
