@@ -1,8 +1,14 @@
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
@@ -13,6 +19,25 @@ import org.microemu.MIDletBridge;
 /** Starts the built suite in MicroEmulator (its Swing window, under Xvfb) and drives it through its display. */
 class Emulator {
     static MIDlet midlet;
+    /** This test's promotion server address: a free loopback port, so a server started by hand elsewhere is never asked. */
+    static final int port = freePort();
+    static final String server = "http://127.0.0.1:" + port;
+
+    static int freePort() {
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            return s.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The built JAD with this test's promotion server address as its Promotion-Server setting. */
+    static String jad() throws Exception {
+        Path built = Paths.get(System.getProperty("jad")), copy = built.resolveSibling("CutTheEqual-test.jad");
+        String text = new String(Files.readAllBytes(built), StandardCharsets.ISO_8859_1);
+        Files.write(copy, text.replaceAll("Promotion-Server: .*", "Promotion-Server: " + server).getBytes(StandardCharsets.ISO_8859_1));
+        return copy.toString();
+    }
 
     /** Starts a MIDlet of the suite as the README does; options such as "-d", "--rms file" replace the defaults. */
     static MIDlet start(String midletClass, String... options) throws Exception {
@@ -21,7 +46,7 @@ class Emulator {
             args.addAll(Arrays.asList("--resizableDevice", "240", "320"));
         if (!args.contains("--rms"))
             args.addAll(Arrays.asList("--rms", "memory"));
-        args.addAll(Arrays.asList("--appclasspath", "target/classes", midletClass, "--propertiesjad", System.getProperty("jad")));
+        args.addAll(Arrays.asList("--appclasspath", "target/classes", midletClass, "--propertiesjad", jad()));
         final String[] argv = args.toArray(new String[0]);
         final MIDlet before = midlet;
         new Thread(() -> org.microemu.app.Main.main(argv)).start();
@@ -76,18 +101,18 @@ class Emulator {
         midlet = MIDletBridge.getCurrentMIDlet();
     }
 
-    /** Starts the promotion server stand-in on the JAD's port, as the README does; it ends with the tests. */
+    /** Starts the promotion server stand-in, as the README does, at this test's address; it ends with the test. */
     static Process promotionServer() throws Exception {
-        Process server = new ProcessBuilder("java", "stubs/PromotionServer.java", "8765").inheritIO().start();
-        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        Process process = new ProcessBuilder("java", "stubs/PromotionServer.java", "" + port).inheritIO().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         waitFor(() -> {
-            try (java.net.Socket s = new java.net.Socket("127.0.0.1", 8765)) {
+            try (java.net.Socket s = new java.net.Socket("127.0.0.1", port)) {
                 return true;
             } catch (java.io.IOException e) {
                 return false;
             }
         }, 30000);
-        return server;
+        return process;
     }
 
     /** Starts the game and waits for its main menu. */
@@ -166,10 +191,19 @@ class Emulator {
         return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
     }
 
+    /** Waits until the display has handled every event sent to it so far: its events run one after another, in order. */
+    static void handled() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        display().getDisplay().callSerially(done::countDown);
+        if (!done.await(30, TimeUnit.SECONDS))
+            throw new AssertionError("the display handles no events");
+    }
+
     static void tap(int x, int y) throws Exception {
         display().pointerPressed(x, y);
         Thread.sleep(100);
         display().pointerReleased(x, y);
+        handled();
         Thread.sleep(300);
     }
 
@@ -180,6 +214,7 @@ class Emulator {
             display().pointerDragged(x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
         }
         display().pointerReleased(x2, y2);
+        handled();
         Thread.sleep(300);
     }
 
@@ -187,6 +222,7 @@ class Emulator {
         display().keyPressed(code);
         Thread.sleep(100);
         display().keyReleased(code);
+        handled();
         Thread.sleep(300);
     }
 }

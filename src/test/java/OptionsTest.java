@@ -1,5 +1,3 @@
-import static org.junit.Assert.assertTrue;
-
 import org.junit.Test;
 
 /** Job 8: Options opens the tutorial, the scrolling credits and the help, each with a way back. */
@@ -18,8 +16,7 @@ public class OptionsTest {
         Emulator.choose("optionYPos", 1);
         Emulator.waitState(10, 3000);
         int y = (Integer) Emulator.get("Constant", "aboutY_pos");
-        Thread.sleep(1000);
-        assertTrue(y != (Integer) Emulator.get("Constant", "aboutY_pos")); // the credits scroll
+        Emulator.waitFor(() -> y != (Integer) Emulator.get("Constant", "aboutY_pos"), 5000); // the credits scroll
         Emulator.tap(214, 298);
         Emulator.waitState(7, 3000);
 

@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -15,8 +14,7 @@ public class SoundTest {
         Emulator.tap(149, 281); // sound off
         assertEquals(false, Emulator.get(canvas, "playSound"));
         assertEquals(true, Emulator.call("GameScore", "getLevelLock", 62));
-        Thread.sleep(300);
-        assertNull(Emulator.get("GameSoundManager", "currentPlayer"));
+        Emulator.waitFor(() -> Emulator.get("GameSoundManager", "currentPlayer") == null, 3000);
         Emulator.set("GameSoundManager", "iCurrentSnd", -1);
 
         Emulator.tap(149, 281); // sound on

@@ -14,8 +14,8 @@ public class StartTest {
         Emulator.waitState(5, 10000);
         Object canvas = Emulator.current();
         Emulator.waitFor(() -> !"Invalid".equals(Emulator.get(canvas, "strTestConnection")), 3000);
-        assertEquals("failed", Emulator.get(canvas, "strTestConnection")); // no promotion server is running
+        assertEquals("failed", Emulator.get(canvas, "strTestConnection")); // no promotion server at the JAD's address
         String url = (String) Emulator.get(Emulator.get(canvas, "testConnection"), "url");
-        assertTrue(url, url.startsWith("http://127.0.0.1:8765/promotion/newpromotion1.aspx?screentype=1&categories_a=Arcade"));
+        assertTrue(url, url.startsWith(Emulator.server + "/promotion/newpromotion1.aspx?screentype=1&categories_a=Arcade"));
     }
 }
