@@ -76,6 +76,16 @@ class Emulator {
         waitState(3, 5000);
     }
 
+    /** From play: the pause button, Levels, and back to the menu. */
+    static void menuFromPlay() throws Exception {
+        tap(214, 298);
+        waitState(11, 3000);
+        choose("pauseYPos", 2);
+        waitState(6, 3000);
+        tap(214, 298);
+        waitState(5, 3000);
+    }
+
     /** Taps an item of a column of buttons (pause, options) whose top is the given Constant field. */
     static void choose(String top, int item) throws Exception {
         tap(120, (Integer) get("Constant", top) + item * 48 + 16);

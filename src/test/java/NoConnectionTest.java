@@ -19,12 +19,7 @@ public class NoConnectionTest {
         Emulator.waitState(2, 3000);
         assertEquals(1, Emulator.get("Shape", "current_level"));
 
-        Emulator.tap(214, 298); // pause, Levels, back to the menu
-        Emulator.waitState(11, 3000);
-        Emulator.choose("pauseYPos", 2);
-        Emulator.waitState(6, 3000);
-        Emulator.tap(214, 298);
-        Emulator.waitState(5, 3000);
+        Emulator.menuFromPlay();
         Emulator.tap(46, 236); // STORE
         Emulator.waitFor(() -> Emulator.current().getClass().getName().equals("com.elmerio.promotion.Promotion"), 3000);
         Object store = Emulator.current();

@@ -20,14 +20,9 @@ public class ProgressTest {
         delete(new File(System.getProperty("user.home"), ".microemulator"));
         Emulator.menu("--rms", "file");
         Emulator.winLevel1();
-        Emulator.tap(214, 298); // Replay, pause, Levels, back to the menu
+        Emulator.tap(214, 298); // Replay
         Emulator.waitState(2, 3000);
-        Emulator.tap(214, 298);
-        Emulator.waitState(11, 3000);
-        Emulator.choose("pauseYPos", 2);
-        Emulator.waitState(6, 3000);
-        Emulator.tap(214, 298);
-        Emulator.waitState(5, 3000);
+        Emulator.menuFromPlay();
         Emulator.tap(149, 281); // sound off
         assertEquals(true, Emulator.call("GameScore", "getLevelLock", 62));
 
