@@ -218,6 +218,8 @@ public class AFont {
 				}
 			}
 		}
+		if (type == 2)
+			length = stringWidth(c + "", type);
 		return length;
 	}
 

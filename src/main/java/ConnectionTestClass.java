@@ -43,6 +43,10 @@ public class ConnectionTestClass extends Thread {
 			startTime = System.currentTimeMillis();
 			isThreadStarted = true;
 			t.start();
+			try {
+				t.join();
+			} catch (InterruptedException e) {
+			}
 
 		} else {
 			long now = System.currentTimeMillis();
@@ -51,7 +55,6 @@ public class ConnectionTestClass extends Thread {
 
 			}
 		}
-		connecetionStatus = requestUsingGET(url);
 		return connecetionStatus;
 	}
 
@@ -99,6 +102,9 @@ public class ConnectionTestClass extends Thread {
 			if (!connected && isConnectionAvailable) {
 				isConnectionAvailable = false;
 				content = "failed";
+			}
+			if (is != null) {
+				is.close();
 			}
 			if (hpc != null) {
 				hpc.close();

@@ -83,6 +83,7 @@ public class  CutTheEqual extends MIDlet implements VservInterface {
     
 	public void exitMIDlet() {
 		 destroyApp(true);	
+		 notifyDestroyed();
 	}
 	
 	

@@ -1679,7 +1679,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                         int lenghtOfRope = Constant.rope[now_current_level][i][0] * Constant.R_VARIABLE / 100;
                         int jSerialNo = Constant.rope[now_current_level][i][1];
                         int color = Constant.rope[now_current_level][i][2];
-                        if (sShape.shape.getSerialNo() > 5) {
+                        if (bodyOne.shape.getSerialNo() > 5) {
                             BasicJoint joint = new BasicJoint(bodyOne.shape, bodyTwo.shape,
                                     (Vector2f) bodyOne.shape.getPosition());
                             joint.setjSerialNo(jSerialNo);

@@ -55,7 +55,7 @@ public class GameScore {
                 rs.addRecord(b, 0, b.length);
             }
         } catch (RecordStoreException rse) {
-            closeHighScores();
+            closeLevellock();
         }
 
      }
@@ -111,7 +111,7 @@ public class GameScore {
                 Tscore.addRecord(b, 0, b.length);
             }
         } catch (RecordStoreException rse) {
-            closeHighScores();
+            closeTopFiveScore();
         }
 
      }
@@ -186,6 +186,7 @@ public class GameScore {
                             ByteArrayInputStream bais = new ByteArrayInputStream(data);
                             DataInputStream dis = new DataInputStream(bais);
                             TopFive[i] = dis.readInt();                            
+                            highScoreName[i] = dis.readUTF();
                             dis.close();
                         } // can't happen
                         catch (IOException ioe) {
@@ -286,6 +287,7 @@ public class GameScore {
         }
 
         TopFive[count] = newScore;
+        highScoreName[count] = name;
     }
 
     // Save a new high score  with a name

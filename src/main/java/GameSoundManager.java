@@ -1,4 +1,5 @@
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.microedition.media.Manager;
@@ -28,10 +29,16 @@ public class GameSoundManager {
                 String path = Constant.SOUND_FILE_NAME[i][Constant.SOUND_FILE_PATH];
                 InputStream is = "".getClass().getResourceAsStream(path);
                 
-                int length = is.available();
-                byte[] buffer = new byte[length];
-                is.read(buffer, 0, length);
-                gameSoundData[i] = new ByteArrayInputStream(buffer);
+                ByteArrayOutputStream data = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int length;
+                try {
+                    while ((length = is.read(buffer, 0, buffer.length)) != -1)
+                        data.write(buffer, 0, length);
+                } finally {
+                    is.close();
+                }
+                gameSoundData[i] = new ByteArrayInputStream(data.toByteArray());
 
             } catch (Exception e) {
             }

@@ -83,7 +83,7 @@ public class Shape
 				{
 					shape.setMoveable(false);
 					shape.adjustAngularVelocity(ANTI_CLOCKROTATE_SPEED);
-				}else {	shape.setMoveable(flag);}
+				}else if (shapeType != 1) {	shape.setMoveable(flag);}
 				if (shapeType == 2)
 				{
 					shape.setRestitution(0.8f);
@@ -835,10 +835,10 @@ public class Shape
 	{
 		if(CutTheEqualCanvas.FLAG_PENDULUM)
 		{
-			if(current_level==9&&current_level==10&&current_level==11&&current_level==12&&current_level==13&&current_level==14&&current_level==15&&
-					current_level==30&&current_level==31&&current_level==35&&current_level==36&&current_level==37&&
-					current_level==45&&current_level==46&& current_level==47&&current_level==48&&current_level==49&&current_level==50&& 
-					current_level==51&&current_level==55&&current_level==56&& current_level==57&& current_level==58&&current_level==59)
+			if(current_level==9||current_level==10||current_level==11||current_level==12||current_level==13||current_level==14||current_level==15||
+					current_level==30||current_level==31||current_level==35||current_level==36||current_level==37||
+					current_level==45||current_level==46|| current_level==47||current_level==48||current_level==49||current_level==50|| 
+					current_level==51||current_level==55||current_level==56|| current_level==57|| current_level==58||current_level==59)
 			{
 				CutTheEqualCanvas.soundManager.stopSound();
 			}else if(CutTheEqualCanvas.playSound && !CutTheEqualCanvas.FLAG_FLASH)

@@ -5,7 +5,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** Job 13: unlocked levels, stars, the sound choice and the tutorial flag survive a restart (file RMS). */
+/** Job 13: unlocked levels, stars, the sound choice, the tutorial flag and a top score's name survive a restart (file RMS). */
 public class ProgressTest {
     static void delete(File f) {
         File[] children = f.listFiles();
@@ -25,6 +25,7 @@ public class ProgressTest {
         Emulator.menuFromPlay();
         Emulator.tap(149, 281); // sound off
         assertEquals(true, Emulator.call("GameScore", "getLevelLock", 62));
+        Emulator.call("GameScore", "setTopFiveScore", 0, 40, "Ann");
 
         javax.microedition.midlet.MIDlet first = Emulator.midlet;
         Emulator.restart();
@@ -34,5 +35,6 @@ public class ProgressTest {
         assertEquals((short) 3, ((short[]) Emulator.get("GameScore", "highScore"))[0]);
         assertEquals(false, Emulator.get(Emulator.current(), "playSound"));
         assertEquals(false, Emulator.get(Emulator.current(), "flagTuto"));
+        assertEquals("Ann", Emulator.call("GameScore", "getHighScoreName", 0));
     }
 }

@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Job 3 on rope levels: a cut through a hanging body ends the level, and its upper piece hangs on. */
+/** Job 3 on rope levels: a cut through a hanging body ends the level, and its upper piece hangs on; each rope is of its own pair's kind. */
 public class RopeCutTest {
     /** The y of the level's body that falls (the one on the rope). */
     static int hangingY() throws Exception {
@@ -32,5 +32,16 @@ public class RopeCutTest {
             assertEquals(1, Emulator.call(piece, "getCutID"));
             assertTrue(Emulator.call(piece, "getJoint") == ropes.elementAt(0));
         }
+
+        short[][][] levels = (short[][][]) Emulator.get("Touch", "level");
+        short[][] mixed = new short[levels[28].length][]; // level 29's two spring ropes, the first made a pendulum
+        for (int i = 0; i < mixed.length; i++)
+            mixed[i] = levels[28][i].clone();
+        mixed[0][9] = mixed[1][9] = 6;
+        levels[28] = mixed;
+        Emulator.play(28);
+        Vector<?> ropes = (Vector<?>) Emulator.get(Emulator.current(), "ropeVector");
+        assertEquals("BasicJoint", ropes.elementAt(0).getClass().getSimpleName());
+        assertEquals("SpringJoint", ropes.elementAt(1).getClass().getSimpleName());
     }
 }

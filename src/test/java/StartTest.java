@@ -1,12 +1,25 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 /** Job 1: the game starts with logo, splash, then the main menu, and the splash end runs the connection check. */
 public class StartTest {
     @Test
     public void logoSplashThenMenu() throws Exception {
+        AtomicInteger asked = new AtomicInteger(); // a server at the JAD's address without the promotion page
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Emulator.port), 0);
+        server.createContext("/", ex -> {
+            asked.incrementAndGet();
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        server.start();
         Emulator.start("CutTheEqual");
         Emulator.waitState(0, 10000);
         assertTrue(Emulator.current().getClass().getName().equals("CutTheEqualCanvas"));
@@ -14,7 +27,9 @@ public class StartTest {
         Emulator.waitState(5, 10000);
         Object canvas = Emulator.current();
         Emulator.waitFor(() -> !"Invalid".equals(Emulator.get(canvas, "strTestConnection")), 3000);
-        assertEquals("failed", Emulator.get(canvas, "strTestConnection")); // no promotion server at the JAD's address
+        assertEquals("failed", Emulator.get(canvas, "strTestConnection"));
+        Thread.sleep(1000);
+        assertEquals(1, asked.get()); // the check asks once
         String url = (String) Emulator.get(Emulator.get(canvas, "testConnection"), "url");
         assertTrue(url, url.startsWith(Emulator.server + "/promotion/newpromotion1.aspx?screentype=1&categories_a=Arcade"));
     }
