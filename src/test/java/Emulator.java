@@ -39,10 +39,10 @@ class Emulator {
         return copy.toString();
     }
 
-    /** Starts a MIDlet of the suite as the README does; options such as "-d", "--rms file" replace the defaults. */
+    /** Starts a MIDlet of the suite as the README does; options such as "-d", "--resizableDevice", "--rms file" replace the defaults. */
     static MIDlet start(String midletClass, String... options) throws Exception {
         List<String> args = new ArrayList<String>(Arrays.asList(options));
-        if (!args.contains("-d"))
+        if (!args.contains("-d") && !args.contains("--resizableDevice"))
             args.addAll(Arrays.asList("--resizableDevice", "240", "320"));
         if (!args.contains("--rms"))
             args.addAll(Arrays.asList("--rms", "memory"));

@@ -50,6 +50,10 @@ public class ConnectionClass extends Thread {
             connected = false;
             error = true;
             P.flashError(error, e.toString());
+            try {
+                c.close();
+            } catch (Exception ce) {
+            }
 
         }
         // If Connected
@@ -71,6 +75,7 @@ public class ConnectionClass extends Thread {
                         error = true;
                         P.flashError(error, ex.toString());
                         ex.printStackTrace();
+                        break;
                     }
                 }
             } else {

@@ -38,6 +38,7 @@ public class ImageStore {
             try {
                 img.getRGB(imgRgbData, 0, width, 0, 0, width, height);
             } catch (Exception e) {
+                rStore.closeRecordStore();
                 return false;
             }
 
@@ -57,10 +58,13 @@ public class ImageStore {
                 }
 
             } catch (RecordStoreNotFoundException rsnfe) {
+                rStore.closeRecordStore();
                 return false;
             } catch (RecordStoreException rse) {
+                rStore.closeRecordStore();
                 return false;
             } catch (IOException ioe) {
+                rStore.closeRecordStore();
                 return false;
             }
             rStore.closeRecordStore();
@@ -109,6 +113,8 @@ public class ImageStore {
             } catch (RecordStoreException recordstoreexception) {
                 recordstoreexception.printStackTrace();
                 return defaultImg;
+            } finally {
+                rStore.closeRecordStore();
             }
 
         } catch (RecordStoreException recordstoreexception) {
@@ -161,10 +167,12 @@ public class ImageStore {
         try {
             rs1 = RecordStore.openRecordStore(record, true);
             if (rs1.getNumRecords() == 0) {
+                rs1.closeRecordStore();
                 return null;
             } else {
                 byte[] b = rs1.getRecord(1);
                 str = new String(b, 0, (b.length));
+                rs1.closeRecordStore();
             }
         } catch (RecordStoreException ex) {
             System.out.println(ex + "problem" + record);

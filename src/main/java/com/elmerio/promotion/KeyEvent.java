@@ -236,7 +236,11 @@ public class KeyEvent {
                     if (i == 0) {
                         i = i + 1;
                     }
-                    String rKeyName = (c.getKeyName(i)).toUpperCase();
+                    String rKeyName = "";
+                    try {
+                        rKeyName = (c.getKeyName(i)).toUpperCase();
+                    } catch (IllegalArgumentException ilae) {
+                    }
                     if (rKeyName.indexOf("SOFT") >= 0) {
                         if (rKeyName.indexOf("2") >= 0) {
                             return i;
@@ -319,7 +323,11 @@ public class KeyEvent {
                     if (i == 0) {
                         i = i + 1;
                     }
-                    String lKeyName = (c.getKeyName(i)).toUpperCase();
+                    String lKeyName = "";
+                    try {
+                        lKeyName = (c.getKeyName(i)).toUpperCase();
+                    } catch (IllegalArgumentException ilae) {
+                    }
                     if (lKeyName.indexOf("SOFT") >= 0) {
                         if (lKeyName.indexOf("1") >= 0) {
                             defaultValue = i;

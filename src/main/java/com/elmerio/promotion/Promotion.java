@@ -467,7 +467,7 @@ class Promotion extends Canvas {
 
                     }
                     //scrolling of item respect to selection
-                    if ((pos_Y[listlength - 1] + img.getHeight()) > width) {
+                    if ((pos_Y[listlength - 1] + img.getHeight()) > height) {
 
                         for (int i = 0; i < listlength; i++) {
 
@@ -495,7 +495,7 @@ class Promotion extends Canvas {
 
                     }
 
-                    if ((pos_Y[listlength - 1] + img.getHeight()) > width) {
+                    if ((pos_Y[listlength - 1] + img.getHeight()) > height) {
 
                         for (int i = 0; i < listlength; i++) {
 
@@ -735,6 +735,7 @@ class Promotion extends Canvas {
                         //for storing string in recordstore
                         im.stringStore(title[i], "title" + i);
                         im.stringStore(appurl[i], "appurl" + i);
+                        im.stringStore(imageurl[i], "imageurl" + i);
                         im.stringStore(des[i], "description" + i);
 
                     }
@@ -861,7 +862,7 @@ class Promotion extends Canvas {
 
     //for displayingg icon for description 
     private void displayIcon(Graphics g) {
-        g.drawImage(img1[index], (3 * width / 100), img.getHeight() - popupY, 0);//drawing the icon
+        g.drawImage(img1[index] != null ? img1[index] : img, (3 * width / 100), img.getHeight() - popupY, 0);//drawing the icon, the default image until it has come
     }
     boolean scrolldes = false;
 
@@ -938,6 +939,9 @@ class Promotion extends Canvas {
             imageurl = new String[listlength];
             appurl = new String[listlength];
             des = new String[listlength];
+            for (int i = 0; i < listlength; i++) {
+                imageurl[i] = im.getRecord("imageurl" + i, i);// before setRowColoumn, which may fetch the images again
+            }
             setRowColoumn();
             for (int i = 0; i < listlength; i++) {
                 title[i] = im.getRecord("title" + i, i);
