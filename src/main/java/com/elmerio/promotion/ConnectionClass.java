@@ -51,8 +51,10 @@ public class ConnectionClass extends Thread {
             error = true;
             P.flashError(error, e.toString());
             try {
-                c.close();
-            } catch (Exception ce) {
+                if (c != null) {
+                    c.close();
+                }
+            } catch (IOException ce) {
             }
 
         }
