@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 10: with the promotion server up, Next on the won screen shows the ad when due, then the next level. */
+/** With the promotion server up, Next on the won screen shows the ad when due, then the next level. */
 public class AdTest {
     @Test
     public void adBetweenLevelsThenTheNextLevel() throws Exception {

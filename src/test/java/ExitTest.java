@@ -1,7 +1,7 @@
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 9: exit asks first; No goes back, Yes opens the goodbye screen whose Exit ends the MIDlet. */
+/** Exit asks first; No goes back, Yes opens the goodbye screen whose Exit ends the MIDlet. */
 public class ExitTest {
     @Test
     public void exitAsksThenGoodbyeScreenEndsTheMidlet() throws Exception {

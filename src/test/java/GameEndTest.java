@@ -1,6 +1,6 @@
 import org.junit.Test;
 
-/** Job 12: winning the last level opens the game-end screen, whose button returns to the menu. */
+/** Winning the last level opens the game-end screen, whose button returns to the menu. */
 public class GameEndTest {
     @Test
     public void lastLevelWonEndsTheGame() throws Exception {

@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Job 3: what moves the bodies of a level: spinners, a bouncer on a floor, gravity that flips. */
+/** What moves the bodies of a level: spinners, a bouncer on a floor, gravity that flips. */
 public class LevelFeaturesTest {
     /** The body that can be cut, of the level being played. */
     static Object cuttable() throws Exception {

@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 2: the level grid of a zone, locked and open from saved progress; a zone needs the stars of the ones before. */
+/** The level grid of a zone, locked and open from saved progress; a zone needs the stars of the ones before. */
 public class LevelSelectTest {
     @Test
     public void gridOfZoneOneAndTheStarGateToZoneTwo() throws Exception {

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Jobs 2-4: every one of the 60 levels loads and runs, with its bodies in the world and one to cut. */
+/** Every one of the 60 levels loads and runs, with its bodies in the world and one to cut. */
 public class LevelsLoadTest {
     /** Loads every level as the game does and lets it run a few frames; returns the levels' bodies. */
     static void loadAll(boolean keypad) throws Exception {

@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Jobs 10 and 11 with the promotion server down: no ad between levels, and the store shows its error. */
+/** With the promotion server down: no ad between levels, and the store shows its error. */
 public class NoConnectionTest {
     @Test
     public void nextLevelWithoutAdAndStoreConnectionError() throws Exception {

@@ -1,6 +1,6 @@
 import org.junit.Test;
 
-/** Job 8: Options opens the tutorial, the scrolling credits and the help, each with a way back. */
+/** Options opens the tutorial, the scrolling credits and the help, each with a way back. */
 public class OptionsTest {
     @Test
     public void tutorialCreditsAndHelp() throws Exception {

@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 6: the pause screen of a level: Resume, Sound, Levels, Exit. */
+/** The pause screen of a level: Resume, Sound, Levels, Exit. */
 public class PauseTest {
     @Test
     public void pauseResumeExitNoAndLevels() throws Exception {

@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Job 4: a level played on the keypad device; FIRE cuts along the sweeping line and the result follows; all keypad levels load. */
+/** A level played on the keypad device; FIRE cuts along the sweeping line and the result follows; all keypad levels load. */
 public class PlayKeypadTest {
     @Test
     public void fireCutsAlongTheSweepingLine() throws Exception {

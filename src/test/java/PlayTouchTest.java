@@ -7,8 +7,8 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * Job 3, a level played by touch: a swipe cuts the shapes it crosses, the pieces' percentages decide;
- * job 5, the result: stars, score and the next level saved when won, Replay and Levels.
+ * A level played by touch: a swipe cuts the shapes it crosses, the pieces' percentages decide;
+ * the result: stars, score and the next level saved when won, Replay and Levels.
  */
 public class PlayTouchTest {
     static boolean levelOpen(int level) throws Exception {

@@ -5,7 +5,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** Job 13: unlocked levels, stars, the sound choice, the tutorial flag and a top score's name survive a restart (file RMS). */
+/** Unlocked levels, stars, the sound choice, the tutorial flag and a top score's name survive a restart (file RMS). */
 public class ProgressTest {
     static void delete(File f) {
         File[] children = f.listFiles();

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-/** Job 14: the promotion demo MIDlet; a tap on its start screen opens the store, here on a screen taller than 400. */
+/** The promotion demo MIDlet; a tap on its start screen opens the store, here on a screen taller than 400. */
 public class PromotionDemoTest {
     @Test
     public void tapOpensTheStore() throws Exception {

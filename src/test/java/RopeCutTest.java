@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Job 3 on rope levels: a cut through a hanging body ends the level, and its upper piece hangs on; each rope is of its own pair's kind. */
+/** On rope levels, a cut through a hanging body ends the level, and its upper piece hangs on; each rope is of its own pair's kind. */
 public class RopeCutTest {
     /** The y of the level's body that falls (the one on the rope). */
     static int hangingY() throws Exception {

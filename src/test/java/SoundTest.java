@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 7: the menu's sound button stops or starts the music and keeps the choice (GameScore record 62). */
+/** The menu's sound button stops or starts the music and keeps the choice (GameScore record 62). */
 public class SoundTest {
     @Test
     public void soundButtonFlipsTheSavedChoiceAndTheMusic() throws Exception {

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Job 1: the game starts with logo, splash, then the main menu, and the splash end runs the connection check. */
+/** The game starts with logo, splash, then the main menu, and the splash end runs the connection check. */
 public class StartTest {
     @Test
     public void logoSplashThenMenu() throws Exception {

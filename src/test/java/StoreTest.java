@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** Job 11: the store lists the promotion server's items with their icons, and keeps them for later visits. */
+/** The store lists the promotion server's items with their icons, and keeps them for later visits. */
 public class StoreTest {
     static Object open(Object canvas) throws Exception {
         Emulator.tap(46, 236); // STORE
