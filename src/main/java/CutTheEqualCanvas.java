@@ -121,7 +121,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             playSound = true;
         else
             playSound = false;
-        Constant.STATE_CURRENT = 0;
+        Constant.STATE_CURRENT = Constant.LOGO_STATE;
 
         try {
             Thread thread = new Thread(this);
@@ -268,7 +268,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                 Constant.TRACKER = Constant.LEVEL_WON_STATE;
                 if (playSound) {
                     if (FLAG_WON_N_LOSS) {
-                        soundManager.playSound(2, true);
+                        soundManager.playSound(Constant.SFX_WON, true);
                         FLAG_WON_N_LOSS = false;
                     }
                 } else
@@ -280,7 +280,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                 Constant.TRACKER = Constant.LEVEL_LOSS_STATE;
                 if (playSound) {
                     if (FLAG_WON_N_LOSS) {
-                        soundManager.playSound(3, true);
+                        soundManager.playSound(Constant.SFX_LOSS, true);
                         FLAG_WON_N_LOSS = false;
                     }
                 } else
@@ -297,7 +297,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
 
                 if (!Constant.isRunning) {
                     if (playSound)
-                        soundManager.playSound(0, true);
+                        soundManager.playSound(Constant.MUSIC_TITLE, true);
                     else
                         soundManager.stopSound();
                 }
@@ -535,12 +535,12 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                                 sShape = (Shape) enume.nextElement();
                                 allLogic(sShape, sShape.shape, Shape.x3,
                                         Shape.y3, Shape.x4, Shape.y4);
-                                vibrate_phone(500);
+                                vibrate_phone(Constant.VIBRATE_TIME);
 
                             }
                             if (Constant.noOfChane == 0) {
                                 if (playSound)
-                                    soundManager.playSound(1, true);
+                                    soundManager.playSound(Constant.SFX_SLICE_PARTICLE, true);
                                 else
                                     soundManager.stopSound();
                             }
@@ -644,7 +644,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                             } else {
                                 sShape.clearAll();
                                 if (playSound)
-                                    soundManager.playSound(0, true);
+                                    soundManager.playSound(Constant.MUSIC_TITLE, true);
                                 else
                                     soundManager.stopSound();
                                 Constant.STATE_CURRENT = Constant.gameEndState;
@@ -1118,13 +1118,13 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                             sShape = (Shape) enume.nextElement();
                             allLogic(sShape, sShape.shape, Shape.x3, Shape.y3,
                                     Shape.x4, Shape.y4);
-                            vibrate_phone(500);
+                            vibrate_phone(Constant.VIBRATE_TIME);
 
                         }
 
                         if (Constant.noOfChane == 0) {
                             if (playSound)
-                                soundManager.playSound(1, true);
+                                soundManager.playSound(Constant.SFX_SLICE_PARTICLE, true);
                             else
                                 soundManager.stopSound();
                         }
@@ -1208,7 +1208,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                             sShape.clearAll();
                             setZone();
                             if (playSound)
-                                soundManager.playSound(0, true);
+                                soundManager.playSound(Constant.MUSIC_TITLE, true);
                             else
                                 soundManager.stopSound();
                             Constant.STATE_CURRENT = Constant.LEVEL_STATE;
@@ -1479,14 +1479,14 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                                     Constant.sound_btn = true;
                                     setSoundButton();
                                     if (playSound) {
-                                        soundManager.playSound(4, true);
+                                        soundManager.playSound(Constant.SFX_INDICATION, true);
                                     }
                                     break;
 
                                 case 2:
 
                                     if (playSound)
-                                        soundManager.playSound(0, true);
+                                        soundManager.playSound(Constant.MUSIC_TITLE, true);
                                     else
                                         soundManager.stopSound();
                                     flag_Once = true;
@@ -1559,7 +1559,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                                 Constant.tutoCounter = 0.0;
                                 flushAll();
                                 if (playSound)
-                                    soundManager.playSound(0, true);
+                                    soundManager.playSound(Constant.MUSIC_TITLE, true);
                                 else
                                     soundManager.stopSound();
                                 Constant.STATE_CURRENT = Constant.OPTIONS_STATE;
@@ -2000,7 +2000,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                 loadLevel(Shape.current_level);
                 if (Constant.rope[Shape.current_level].length != 0) {
                     if (playSound)
-                        soundManager.playSound(6, true);
+                        soundManager.playSound(Constant.SFX_PENDULUM, true);
                     else
                         soundManager.stopSound();
                 }
@@ -2562,7 +2562,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                         Constant.btn_Right_Pressed = false;
                         sShape.clearAll();
                         if (playSound)
-                            soundManager.playSound(0, true);
+                            soundManager.playSound(Constant.MUSIC_TITLE, true);
                         else
                             soundManager.stopSound();
                         Constant.STATE_CURRENT = Constant.LEVEL_STATE;
@@ -2892,7 +2892,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                                 Constant.sound_btn = true;
                                 setSoundButton();
                                 if (playSound) {
-                                    soundManager.playSound(4, true);
+                                    soundManager.playSound(Constant.SFX_INDICATION, true);
                                 }
                                 Constant.FIRE = false;
                                 break;
@@ -2900,7 +2900,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                             case 2:
 
                                 if (playSound)
-                                    soundManager.playSound(0, true);
+                                    soundManager.playSound(Constant.MUSIC_TITLE, true);
                                 else
                                     soundManager.stopSound();
                                 setZone();
@@ -2960,7 +2960,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                             Constant.tutoCounter = 0.0;
                             flushAll();
                             if (playSound)
-                                soundManager.playSound(0, true);
+                                soundManager.playSound(Constant.MUSIC_TITLE, true);
                             else
                                 soundManager.stopSound();
                             Constant.STATE_CURRENT = Constant.OPTIONS_STATE;
@@ -3259,7 +3259,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
 
 
             if (playSound)
-                soundManager.playSound(1, true);
+                soundManager.playSound(Constant.SFX_SLICE_PARTICLE, true);
             else
                 soundManager.stopSound();
 
@@ -3411,7 +3411,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             }
 
             if (playSound)
-                soundManager.playSound(1, true);
+                soundManager.playSound(Constant.SFX_SLICE_PARTICLE, true);
             else
                 soundManager.stopSound();
 
@@ -3535,7 +3535,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             case Constant.MENU_STATE:
                 try {
                     if (playSound)
-                        soundManager.playSound(0, true);
+                        soundManager.playSound(Constant.MUSIC_TITLE, true);
                     else
                         soundManager.stopSound();
                 } catch (Exception e) {
@@ -3548,7 +3548,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
 
                 try {
                     if (playSound)
-                        soundManager.playSound(0, true);
+                        soundManager.playSound(Constant.MUSIC_TITLE, true);
                     else
                         soundManager.stopSound();
                 } catch (Exception e) {
@@ -3561,7 +3561,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
 
                 try {
                     if (playSound)
-                        soundManager.playSound(0, true);
+                        soundManager.playSound(Constant.MUSIC_TITLE, true);
                     else
                         soundManager.stopSound();
                 } catch (Exception e) {
@@ -3574,7 +3574,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             case Constant.HELP_STATE:
                 try {
                     if (playSound)
-                        soundManager.playSound(0, true);
+                        soundManager.playSound(Constant.MUSIC_TITLE, true);
                     else
                         soundManager.stopSound();
                 } catch (Exception e) {
@@ -3585,7 +3585,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             case Constant.EXIT_STATE:
                 try {
                     if (playSound)
-                        soundManager.playSound(0, true);
+                        soundManager.playSound(Constant.MUSIC_TITLE, true);
                     else
                         soundManager.stopSound();
                 } catch (Exception e) {
@@ -3596,7 +3596,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             case Constant.CREDITS_STATE:
                 try {
                     if (playSound)
-                        soundManager.playSound(0, true);
+                        soundManager.playSound(Constant.MUSIC_TITLE, true);
                     else
                         soundManager.stopSound();
                 } catch (Exception e) {
@@ -3621,7 +3621,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             case Constant.msgState:
                 try {
                     if (playSound)
-                        soundManager.playSound(0, true);
+                        soundManager.playSound(Constant.MUSIC_TITLE, true);
                     else
                         soundManager.stopSound();
                 } catch (Exception e) {
@@ -3633,7 +3633,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             case Constant.gameEndState:
                 try {
                     if (playSound)
-                        soundManager.playSound(0, true);
+                        soundManager.playSound(Constant.MUSIC_TITLE, true);
                     else
                         soundManager.stopSound();
                 } catch (Exception e) {
@@ -3643,8 +3643,8 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             case Constant.ADD_STATE:
                 Constant.STATE_CURRENT = Constant.ADD_STATE;
                 break;
-            case 17:
-                Constant.STATE_CURRENT = 17;
+            case Constant.STATE_BUY:
+                Constant.STATE_CURRENT = Constant.STATE_BUY;
                 break;
 
             default:

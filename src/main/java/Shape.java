@@ -73,18 +73,18 @@ public class Shape
 				shape.setRotatable(flag);
 				shape.setColorId(clrId);
 
-				if (shapeType == 1)
+				if (shapeType == Constant.ROTATE_CLOCK)
 				{
 					shape.setMoveable(false);
 					shape.adjustAngularVelocity(CLOCK_ROTATE_SPEED);
 				}else
 				{shape.setMoveable(flag);}
-				if (shapeType == -1)
+				if (shapeType == Constant.ROTATE_ANTICLOCK)
 				{
 					shape.setMoveable(false);
 					shape.adjustAngularVelocity(ANTI_CLOCKROTATE_SPEED);
-				}else if (shapeType != 1) {	shape.setMoveable(flag);}
-				if (shapeType == 2)
+				}else if (shapeType != Constant.ROTATE_CLOCK) {	shape.setMoveable(flag);}
+				if (shapeType == Constant.BOUNCE)
 				{
 					shape.setRestitution(0.8f);
 					shape.addExcludedBody(shape);
@@ -151,7 +151,7 @@ public class Shape
 				{
 					vector2f[i]=new Vector2f((float)(((Point)vector.elementAt(i)).getX()- midX),(float)(((Point)vector.elementAt(i)).getY()- midY));
 				}
-				if(Constant.STATE_CURRENT !=4 || Constant.STATE_CURRENT !=4)
+				if(Constant.STATE_CURRENT !=Constant.LEVEL_LOSS_STATE || Constant.STATE_CURRENT !=Constant.LEVEL_LOSS_STATE)
 				{
 					uniqueID=CutTheEqualCanvas.nUniqueID;
 				}
@@ -769,30 +769,30 @@ public class Shape
 		if(drawLine){
 			switch(Constant.lineCurrentState)
 			{
-			case 1:
+			case Constant.lineUpState:
 				if(currentDegree >= startDegree )
 				{
 					findPoint(currentDegree);
 					currentDegree--;
-					if(Constant.STATE_CURRENT==12 && currentDegree<=Constant.type_Degree)
+					if(Constant.STATE_CURRENT==Constant.TUTORIAL_STATE && currentDegree<=Constant.type_Degree)
 					{
 						Constant.FIRE =true;
 						drawLine=false;
-						Constant.lineCurrentState=2;
+						Constant.lineCurrentState=Constant.lineDownState;
 					}
 				}else
 				{
-					Constant.lineCurrentState=2;
+					Constant.lineCurrentState=Constant.lineDownState;
 				}
 				break;
-			case 2:
+			case Constant.lineDownState:
 				if(currentDegree <= endDegree )
 				{
 					findPoint(currentDegree);
 					currentDegree++;
 				}else
 				{
-					Constant.lineCurrentState=1;
+					Constant.lineCurrentState=Constant.lineUpState;
 				}
 				break;
 			}
@@ -843,12 +843,12 @@ public class Shape
 				CutTheEqualCanvas.soundManager.stopSound();
 			}else if(CutTheEqualCanvas.playSound && !CutTheEqualCanvas.FLAG_FLASH)
 			{
-				CutTheEqualCanvas.soundManager.playSound(6, true);
+				CutTheEqualCanvas.soundManager.playSound(Constant.SFX_PENDULUM, true);
 			}
 			CutTheEqualCanvas.FLAG_PENDULUM=false;
 		}
 		boolean bool=true;
-		if(Constant.STATE_CURRENT==2)
+		if(Constant.STATE_CURRENT==Constant.PLAY_STATE)
 		{
 			bool=getDrawing();
 		}
@@ -868,7 +868,7 @@ public class Shape
 				Vector2f p2=MathUtil.mul(R2, joint.getLocalAnchor2());
 				p2.add(x2);
 				g.setColor(getRopeColor(joint.getColor()));
-				if(Constant.STATE_CURRENT !=3 && Constant.STATE_CURRENT !=4)
+				if(Constant.STATE_CURRENT !=Constant.LEVEL_WON_STATE && Constant.STATE_CURRENT !=Constant.LEVEL_LOSS_STATE)
 				{
 					drawThikLine(g, p1.x, p1.y, p2.x, p2.y, Constant.ROPE_WIDTH);
 					if(!bool)
@@ -899,7 +899,7 @@ public class Shape
 				Vector2f p2=MathUtil.mul(R2, joint.getLocalAnchor2());
 				p2.add(x2);
 				g.setColor(getRopeColor(joint.getColor()));
-				if(Constant.STATE_CURRENT !=3 && Constant.STATE_CURRENT !=4)
+				if(Constant.STATE_CURRENT !=Constant.LEVEL_WON_STATE && Constant.STATE_CURRENT !=Constant.LEVEL_LOSS_STATE)
 				{
 					drawThikLine(g, x2.getX(), x2.getY(), p2.getX(), p2.getY(), Constant.ROPE_WIDTH);
 					if(!bool)
@@ -1122,7 +1122,7 @@ public class Shape
 				
 				if(CutTheEqualCanvas.playSound)
 				{
-					CutTheEqualCanvas.soundManager.playSound(7, true);
+					CutTheEqualCanvas.soundManager.playSound(Constant.SFX_FLASH, true);
 				}else
 				{
 					CutTheEqualCanvas.soundManager.stopSound();
@@ -1203,7 +1203,7 @@ public class Shape
 	boolean isPointInRect(int iX_Position, int iY_Position, int[] iRectCoordinate) 
 	{
 		short no =4;
-		if(Constant.STATE_CURRENT==6)
+		if(Constant.STATE_CURRENT==Constant.LEVEL_STATE)
 		{
 			no =2;
 		}else
@@ -1315,19 +1315,19 @@ public class Shape
 
 					if((Constant.KEYCOUNTER+Constant.zoneNumber)==11 && star1<Constant.aStar)
 					{
-						Constant.STATE_CURRENT=14;
+						Constant.STATE_CURRENT=Constant.msgState;
 						break;
 					}if((Constant.KEYCOUNTER+Constant.zoneNumber)==23 && star2<Constant.bStar)
 					{
-						Constant.STATE_CURRENT=14;
+						Constant.STATE_CURRENT=Constant.msgState;
 						break;
 					}if((Constant.KEYCOUNTER+Constant.zoneNumber)==35 && star3<Constant.cStar)
 					{
-						Constant.STATE_CURRENT=14;
+						Constant.STATE_CURRENT=Constant.msgState;
 						break;
 					}if((Constant.KEYCOUNTER+Constant.zoneNumber)==47 && star4<Constant.dStar)
 					{
-						Constant.STATE_CURRENT=14;
+						Constant.STATE_CURRENT=Constant.msgState;
 						break;
 					
 				}if((Constant.KEYCOUNTER+Constant.zoneNumber)==11 && !CutTheEqualCanvas.swipe) 
@@ -1385,19 +1385,19 @@ public class Shape
 
 				if((Constant.KEYCOUNTER+Constant.zoneNumber)==11 && star1<Constant.aStar)
 				{
-					Constant.STATE_CURRENT=14;
+					Constant.STATE_CURRENT=Constant.msgState;
 					break;
 				}if((Constant.KEYCOUNTER+Constant.zoneNumber)==23 && star2<Constant.bStar)
 				{
-					Constant.STATE_CURRENT=14;
+					Constant.STATE_CURRENT=Constant.msgState;
 					break;
 				}if((Constant.KEYCOUNTER+Constant.zoneNumber)==35 && star3<Constant.cStar)
 				{
-					Constant.STATE_CURRENT=14;
+					Constant.STATE_CURRENT=Constant.msgState;
 					break;
 				}if((Constant.KEYCOUNTER+Constant.zoneNumber)==47 && star4<Constant.dStar)
 				{
-					Constant.STATE_CURRENT=14;
+					Constant.STATE_CURRENT=Constant.msgState;
 					break;
 				
 			}if((Constant.KEYCOUNTER+Constant.zoneNumber)==11 && !CutTheEqualCanvas.swipe) 
@@ -1595,7 +1595,7 @@ public class Shape
 		
 		boolean bool=true;
 		
-		if(Constant.STATE_CURRENT==2)
+		if(Constant.STATE_CURRENT==Constant.PLAY_STATE)
 		{
 			if(Constant.noOfChane>0)
 			{
@@ -1638,7 +1638,7 @@ public class Shape
 							x2 = (int)(0.5f+pts[0].getX());
 							y2 = (int)(0.5f+pts[0].getY());
 						}
-						if(Constant.STATE_CURRENT ==3 || Constant.STATE_CURRENT ==4)
+						if(Constant.STATE_CURRENT ==Constant.LEVEL_WON_STATE || Constant.STATE_CURRENT ==Constant.LEVEL_LOSS_STATE)
 						{
 
 							
@@ -1677,7 +1677,7 @@ public class Shape
 								y2 = (int)(0.5f+pts[0].getY());
 							}
 
-							if(Constant.STATE_CURRENT ==3 || Constant.STATE_CURRENT ==4)
+							if(Constant.STATE_CURRENT ==Constant.LEVEL_WON_STATE || Constant.STATE_CURRENT ==Constant.LEVEL_LOSS_STATE)
 							{
 
 								
@@ -1737,7 +1737,7 @@ public class Shape
 							y2 = (int)(0.5f+pts[0].getY());
 						}
 
-						if(Constant.STATE_CURRENT ==3 || Constant.STATE_CURRENT ==4)
+						if(Constant.STATE_CURRENT ==Constant.LEVEL_WON_STATE || Constant.STATE_CURRENT ==Constant.LEVEL_LOSS_STATE)
 						{
 							 Point p0=new Point(x, y);
 							 p0=scaleDrawing(p0);
@@ -1791,7 +1791,7 @@ public class Shape
 								y2 = (int)(0.5f+pts[0].getY());
 							}
 
-							if(Constant.STATE_CURRENT ==3 || Constant.STATE_CURRENT ==4)
+							if(Constant.STATE_CURRENT ==Constant.LEVEL_WON_STATE || Constant.STATE_CURRENT ==Constant.LEVEL_LOSS_STATE)
 							{
 
 								
@@ -1871,35 +1871,35 @@ public class Shape
 		color = new int[2];
 		
 		switch (colorId) {
-		case 1:
+		case Constant.RED:
 			 color[0]=0xE22936;
 			 color[1]=0xFF9999;
 			break;
-		case 2:
+		case Constant.ORANGE:
 			 color[0]=0xED5C10;
 			 color[1]=0xFFE972;
 			break;
-		case 3:
+		case Constant.YELLOW:
 			 color[0]=0xF0B710;
 			 color[1]=0xFEFFD6;
 			break;
-		case 4:
+		case Constant.PINK:
 			 color[0]=0xFD5E84;
 			 color[1]=0xFFBECE;
 			break;
-		case 5:
+		case Constant.BLUE:
 			 color[0]=0x0558D4;
 			 color[1]=0x30F3FF;
 			break;
-		case 6:
+		case Constant.GREEN:
 			 color[0]=0x74A402;
 			 color[1]=0xAEFF73;
 			break;
-		case 7:
+		case Constant.P_BLUE:
 			 color[0]=0x00A99D;
 			 color[1]=0xD6FFFF;
 			break;
-		case 8:
+		case Constant.BASE_COLOR:
 			 color[0]=0x1B004D;
 			 color[1]=0x2278FF;
 			break;
@@ -1919,28 +1919,28 @@ public class Shape
 		
 		
 		switch (colorId) {
-		case 1:
+		case Constant.RED:
 			 color=0xFF9999;
 			break;
-		case 2:
+		case Constant.ORANGE:
 			 color=0xFFE972;
 			break;
-		case 3:
+		case Constant.YELLOW:
 			 color=0xFEFFD6;
 			break;
-		case 4:
+		case Constant.PINK:
 			 color=0xFFBECE;
 			break;
-		case 5:
+		case Constant.BLUE:
 			 color=0x30F3FF;
 			break;
-		case 6:
+		case Constant.GREEN:
 			 color=0xAEFF73;
 			break;
-		case 7:
+		case Constant.P_BLUE:
 			 color=0xD6FFFF;
 			break;
-		case 8:
+		case Constant.BASE_COLOR:
 			 color=0x2278FF;
 			break;
 
@@ -1990,7 +1990,7 @@ public class Shape
 							break;
 						}else
 						{
-							Constant.STATE_CURRENT=14;
+							Constant.STATE_CURRENT=Constant.msgState;
 						}
 					}
 					if(Constant.zoneNumber==12)
@@ -2006,7 +2006,7 @@ public class Shape
 						}else
 						{
 							
-							Constant.STATE_CURRENT=14;
+							Constant.STATE_CURRENT=Constant.msgState;
 						}
 					}if(Constant.zoneNumber==24)
 					{
@@ -2021,7 +2021,7 @@ public class Shape
 						}
 						else
 						{
-							Constant.STATE_CURRENT=14;
+							Constant.STATE_CURRENT=Constant.msgState;
 						}
 					}if(Constant.zoneNumber==36)
 					{
@@ -2035,7 +2035,7 @@ public class Shape
 						}
 						else
 						{
-							Constant.STATE_CURRENT=14;
+							Constant.STATE_CURRENT=Constant.msgState;
 						}
 					}
 					
