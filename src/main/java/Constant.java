@@ -147,7 +147,7 @@ public class Constant {
 
     static boolean sound_btn = false;
     static boolean f = false;
-    static long TIMER = (long)0;
+    static long TIMER = 0;
 
     // LEVEL INFO 
 
@@ -195,7 +195,7 @@ public class Constant {
    static boolean Flag_TUTO = true;
     static boolean drawTutoFont = false;
     
-    static long TuToTime=(long)0;
+    static long TuToTime=0;
     
     static int[][] LEVEL_POS_BTN;
     
@@ -241,7 +241,7 @@ public class Constant {
     static boolean FIRE = false;
 
     ////// LEVEL UP ///////////
-   static float percantage = (float)0;
+   static float percantage = 0;
     static float xDistance = (WIDTH*(percantage/2))/100;
     static float yDistance = (HEIGHT *(percantage/2))/100 ;
 

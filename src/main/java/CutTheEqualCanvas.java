@@ -3909,8 +3909,8 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             float oldX = sShape.shape.getPosition().getX();
             float oldY = sShape.shape.getPosition().getY();
             sShape.shape.setPosition(Constant.xPtrMid, Constant.yPtrMid);
-            float diffX = oldX - (float) (Constant.xPtrMid);
-            float diffY = oldY - (float) (Constant.yPtrMid);
+            float diffX = oldX - Constant.xPtrMid;
+            float diffY = oldY - Constant.yPtrMid;
 
             //shift the two intersection points by the same offset
             float x = ((Point) vIntersectionPoints.elementAt(0)).getX();
@@ -3936,8 +3936,8 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                 float oldY = sShape.shape.getPosition().getY();
                 sShape.shape.setPosition(Constant.xPtrLeft, Constant.yPtrLeft);
 
-                float diffX = oldX - (float) (Constant.xPtrLeft);
-                float diffY = oldY - (float) (Constant.yPtrLeft);
+                float diffX = oldX - Constant.xPtrLeft;
+                float diffY = oldY - Constant.yPtrLeft;
 
                 //shift the left body's intersection points by the same offset
                 float x = ((Point) vIntersectionPoints.elementAt(0)).getX();
@@ -3974,8 +3974,8 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                 float oldY = sShape.shape.getPosition().getY();
                 sShape.shape.setPosition(Constant.xPtrRight, Constant.yPtrRight);
 
-                float diffX = oldX - (float) (Constant.xPtrRight);
-                float diffY = oldY - (float) (Constant.yPtrRight);
+                float diffX = oldX - Constant.xPtrRight;
+                float diffY = oldY - Constant.yPtrRight;
 
                 //shift the right body's intersection points by the same offset
                 float x = ((Point) vIntersectionPoints.elementAt(2)).getX();

@@ -530,9 +530,9 @@ public class Shape
 				break;
 			case 2:// Tiranshal
 				f=new Vector2f[3];
-				f[0]=new Vector2f(0, -height /(float)2.5);
-				f[1]=new Vector2f(width/2,height /(float)3.5);
-				f[2]=new Vector2f(-width/2,height /(float)3.5);	
+				f[0]=new Vector2f(0, -height /2.5f);
+				f[1]=new Vector2f(width/2,height /3.5f);
+				f[2]=new Vector2f(-width/2,height /3.5f);	
 				break;
 			case 3: // Trapozidel
 				f=new Vector2f[4];
@@ -559,39 +559,39 @@ public class Shape
 				break;
 			case 6: // Pentagon
 				f=new Vector2f[5];
-				f[0]=new Vector2f( 0,-height /(float)3.2);
-				f[1]=new Vector2f(width /(float)2.3,0);
-				f[2]=new Vector2f(width /(float)4.5,height /3);
-				f[3]=new Vector2f(-width /(float)4.5,height /3);
-				f[4]=new Vector2f( -width /(float)2.3,0);
+				f[0]=new Vector2f( 0,-height /3.2f);
+				f[1]=new Vector2f(width /2.3f,0);
+				f[2]=new Vector2f(width /4.5f,height /3);
+				f[3]=new Vector2f(-width /4.5f,height /3);
+				f[4]=new Vector2f( -width /2.3f,0);
 				break;
 			case 7: // six sided rec
 				f=new Vector2f[6];
-				f[0]=new Vector2f( -width/4,-height /(float)2.5);
-				f[1]=new Vector2f( width /4,-height /(float)2.5);
-				f[2]=new Vector2f(width /(float)1.9,0);
-				f[3]=new Vector2f(width /(float)3.6,height /(float)2.5);
-				f[4]=new Vector2f(-width /(float)3.6,height /(float)2.5);
-				f[5]=new Vector2f( -width /(float)1.9,0);
+				f[0]=new Vector2f( -width/4,-height /2.5f);
+				f[1]=new Vector2f( width /4,-height /2.5f);
+				f[2]=new Vector2f(width /1.9f,0);
+				f[3]=new Vector2f(width /3.6f,height /2.5f);
+				f[4]=new Vector2f(-width /3.6f,height /2.5f);
+				f[5]=new Vector2f( -width /1.9f,0);
 				break;
 			case 8: // 16 sided polygon
 				f=new Vector2f[16];
-				f[0]=new Vector2f( width /6,-width /(float)2.0);
-				f[1]=new Vector2f( width /(float)2.2,-width /3);
+				f[0]=new Vector2f( width /6,-width /2.0f);
+				f[1]=new Vector2f( width /2.2f,-width /3);
 				f[2]=new Vector2f(width /2,-width /4);
-				f[3]=new Vector2f(width /(float)1.8,-width /10);
-				f[4]=new Vector2f(width /(float)1.8,width /10);
+				f[3]=new Vector2f(width /1.8f,-width /10);
+				f[4]=new Vector2f(width /1.8f,width /10);
 				f[5]=new Vector2f(width /2,width /4);
-				f[6]=new Vector2f( width /(float)2.2,width /3);
-				f[7]=new Vector2f(width /6,width /(float)2.0);
-				f[8]=new Vector2f(-width /6,width /(float)2.0);
-				f[9]=new Vector2f(-width /(float)2.2,width /3);
+				f[6]=new Vector2f( width /2.2f,width /3);
+				f[7]=new Vector2f(width /6,width /2.0f);
+				f[8]=new Vector2f(-width /6,width /2.0f);
+				f[9]=new Vector2f(-width /2.2f,width /3);
 				f[10]=new Vector2f( -width /2,width /4);
-				f[11]=new Vector2f(-width /(float)1.8,width /10);
-				f[12]=new Vector2f(-width /(float)1.8,-width /10);
+				f[11]=new Vector2f(-width /1.8f,width /10);
+				f[12]=new Vector2f(-width /1.8f,-width /10);
 				f[13]=new Vector2f(-width /2,-width /4);
-				f[14]=new Vector2f( -width /(float)2.2,-width /3);
-				f[15]=new Vector2f( -width /6,-width /(float)2.0);
+				f[14]=new Vector2f( -width /2.2f,-width /3);
+				f[15]=new Vector2f( -width /6,-width /2.0f);
 				break;
 			case 9: // Octagon
 				f=new Vector2f[8];
@@ -607,10 +607,10 @@ public class Shape
 			case 10: // pentahexan
 				f=new Vector2f[5];
 				f[0]=new Vector2f( 0,-height /2);
-				f[1]=new Vector2f( width /3,-height /(float)3.5);
-				f[2]=new Vector2f(width /3,height /(float)3.5);
-				f[3]=new Vector2f(-width /3,height /(float)3.5);
-				f[4]=new Vector2f( -width /3,-height /(float)3.5);
+				f[1]=new Vector2f( width /3,-height /3.5f);
+				f[2]=new Vector2f(width /3,height /3.5f);
+				f[3]=new Vector2f(-width /3,height /3.5f);
+				f[4]=new Vector2f( -width /3,-height /3.5f);
 				break;
 			case 11: // six sided rec2
 				f=new Vector2f[6];
