@@ -69,7 +69,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
     int iReductionFactor = 3;
     Random rand;
     static GameSoundManager soundManager;
-    boolean bReverseBody = false, bool = true;
+    boolean bReverseBody = false, connectionCheckPending = true;
     ConnectionTestClass testConnection;
 
 
@@ -482,9 +482,9 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                         Constant.STATE_CURRENT = Constant.MENU_STATE;
                         try {
                             testConnection = new ConnectionTestClass();
-                            if (testConnection != null && bool) {
+                            if (testConnection != null && connectionCheckPending) {
                                 strTestConnection = testConnection.CheckConnetions("Arcade", "English", "YOUR_APP_ID", 1);
-                                bool = false;
+                                connectionCheckPending = false;
                                 if (strTestConnection.equals("connected")) {
                                     TestConnection_flag = true;
                                     Shape.startTime = 100;
@@ -507,7 +507,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                 case Constant.PLAY_STATE:
                     if (Constant.TYPE_DEVICE) {
                         if (Constant.FIRE && Constant.noOfChane > 0) {
-                            boolean bool = false, chance = true;
+                            boolean intersects = false, chance = true;
                             Vector vecRemove = new Vector();
                             Enumeration enume = sExtraBodyVector.elements();
                             while (enume.hasMoreElements()) {
@@ -516,10 +516,10 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                                         sShape.shape, Shape.x3, Shape.y3,
                                         Shape.x4, Shape.y4);
                                 if (sShape.body_Name != null) {
-                                    bool = sShape.properIntersection(
+                                    intersects = sShape.properIntersection(
                                             sShape.shape, Shape.x3, Shape.y3,
                                             Shape.x4, Shape.y4);
-                                    if (bool) {
+                                    if (intersects) {
                                         createPartical(sShape.shape.getColorId());
                                         vecRemove.addElement(sShape);
                                     }
@@ -1087,7 +1087,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                     thisX = x;
                     thisY = y;
                     if ((Constant.TOUCH_DEVICE) && (Constant.noOfChane > 0)) {
-                        boolean bool = false;
+                        boolean intersects = false;
                         boolean chanceFlag = true;
 
                         Vector vecShapeRemove = new Vector();
@@ -1098,10 +1098,10 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                                     sShape.shape, Shape.x3, Shape.y3,
                                     Shape.x4, Shape.y4);
                             if (sShape.body_Name != null) {
-                                bool = sShape.properIntersection(sShape.shape,
+                                intersects = sShape.properIntersection(sShape.shape,
                                         Shape.x3, Shape.y3, Shape.x4,
                                         Shape.y4);
-                                if (bool) {
+                                if (intersects) {
                                     createPartical(sShape.shape.getColorId());
                                     vecShapeRemove.addElement(sShape);
 
@@ -1957,8 +1957,8 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                 Enumeration enume = sExtraBodyVector.elements();
                 while (enume.hasMoreElements()) {
                     sExtra = (Shape) enume.nextElement();
-                    boolean bool = sExtra.pointInShape(posX, posY, sExtra.shape);
-                    if (bool) {
+                    boolean inside = sExtra.pointInShape(posX, posY, sExtra.shape);
+                    if (inside) {
                         if (jSerialNo > 5) {
                             BasicJoint joint = new BasicJoint(base, sExtra.shape, (Vector2f) base.getPosition());
                             joint.setColor(ropeColor);
@@ -3212,7 +3212,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
         if (Constant.Flag_TUTO) {
 
             Constant.Flag_TUTO = false;
-            boolean bool = false;
+            boolean intersects = false;
 
 
             Shape.x3 = currentX;
@@ -3228,11 +3228,11 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                 sShape.body_Name = sShape.pointOfIntersection(sShape.shape,
                         Shape.x3, Shape.y3, Shape.x4, Shape.y4);
                 if (sShape.body_Name != null) {
-                    bool = sShape.properIntersection(sShape.shape, Shape.x3,
+                    intersects = sShape.properIntersection(sShape.shape, Shape.x3,
                             Shape.y3, Shape.x4, Shape.y4);
 
 
-                    if (bool)
+                    if (intersects)
                         vecShapeRemove.addElement(sShape);
                 }
 
@@ -3785,8 +3785,8 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                     Enumeration enume = sExtraBodyVector.elements();
                     while (enume.hasMoreElements()) {
                         sExtra = (Shape) enume.nextElement();
-                        boolean bool = sExtra.pointInShape(posX, posY, sExtra.shape);
-                        if (bool) {
+                        boolean inside = sExtra.pointInShape(posX, posY, sExtra.shape);
+                        if (inside) {
                             if (jSerialNo > 5) {
                                 BasicJoint joint = new BasicJoint(base, sExtra.shape, (Vector2f) base.getPosition());
                                 joint.setColor(ropeColor);
@@ -3821,7 +3821,7 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
     private void transformPercent() {
         sShape.tempDown.removeAllElements();
         sShape.tempUp.removeAllElements();
-        boolean bool = false;
+        boolean inside = false;
         int k;
         Enumeration e = CutTheEqualDesign.smallShapeVector.elements();
         while (e.hasMoreElements()) {
@@ -3833,8 +3833,8 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
                 int y2 = (int) ((Point) vIntersectionPoints.elementAt(k + 1)).getY();
                 int mx = (x1 + x2) / 2;
                 int my = (y1 + y2) / 2;
-                bool = s.pointInShape(mx, my, s.shape);
-                if (bool) {
+                inside = s.pointInShape(mx, my, s.shape);
+                if (inside) {
                     setPercenatage(s, s.shape, x1, y1, x2, y2);
                     //to check whether is percentage calculated or not;
                     s.shape.setPerFlag(true);

@@ -262,10 +262,10 @@ public class Shape
 
 
 
-						boolean bool=checkPoint(x, y);
+						boolean samePoint=checkPoint(x, y);
 
 
-						if(!bool)
+						if(!samePoint)
 						{
 							pnt.addElement(p);
 
@@ -285,18 +285,18 @@ public class Shape
 	private boolean checkPoint(float x,float y)
 	{
 
-		boolean bool=true;
+		boolean same=true;
 		float xp=((Point)pnt.elementAt(0)).getX();
 		float yp=((Point)pnt.elementAt(0)).getY();
 
 		if(xp==x && yp==y)
 		{
-			bool=true;
+			same=true;
 		}
 		else{
-			bool=false;
+			same=false;
 		}
-		return bool;
+		return same;
 	}
 
 	Vector getVector(Body body)
@@ -847,10 +847,10 @@ public class Shape
 			}
 			CutTheEqualCanvas.FLAG_PENDULUM=false;
 		}
-		boolean bool=true;
+		boolean drawing=true;
 		if(Constant.STATE_CURRENT==Constant.PLAY_STATE)
 		{
-			bool=getDrawing();
+			drawing=getDrawing();
 		}
 		if(drawFlag)
 		{
@@ -871,7 +871,7 @@ public class Shape
 				if(Constant.STATE_CURRENT !=Constant.LEVEL_WON_STATE && Constant.STATE_CURRENT !=Constant.LEVEL_LOSS_STATE)
 				{
 					drawThikLine(g, p1.x, p1.y, p2.x, p2.y, Constant.ROPE_WIDTH);
-					if(!bool)
+					if(!drawing)
 					{
 						g.fillArc((int)p1.x-(Constant.circleSize/2), (int)p1.y-(Constant.circleSize/2),Constant.circleSize,Constant.circleSize,0, 360);
 						g.fillArc((int)p2.x-(Constant.circleSize/2), (int)p2.y-(Constant.circleSize/2),Constant.circleSize,Constant.circleSize,0, 360);
@@ -902,7 +902,7 @@ public class Shape
 				if(Constant.STATE_CURRENT !=Constant.LEVEL_WON_STATE && Constant.STATE_CURRENT !=Constant.LEVEL_LOSS_STATE)
 				{
 					drawThikLine(g, x2.getX(), x2.getY(), p2.getX(), p2.getY(), Constant.ROPE_WIDTH);
-					if(!bool)
+					if(!drawing)
 					{
 						g.fillArc((int)x2.getX()-(Constant.circleSize/2), (int)x2.getY()-(Constant.circleSize/2),Constant.circleSize,Constant.circleSize,0, 360);
 						g.fillArc((int)p2.getX()-(Constant.circleSize/2), (int)p2.getY()-(Constant.circleSize/2),Constant.circleSize,Constant.circleSize,0, 360);
@@ -921,7 +921,7 @@ public class Shape
 
 	boolean pointInShape(float posX,float posY,Body shape)
 	{
-		boolean bool=false;
+		boolean inside=false;
 		Vector vector=new Vector();
 		Polygon poly = (Polygon) shape.getShape();
 		Vector2f[] pts = poly.getVertices(shape.getPosition(), shape.getRotation());
@@ -935,12 +935,12 @@ public class Shape
 		int flagIn=checkInsidePoint(vector,posX,posY);
 		if(flagIn==1)
 		{
-			bool=true;
+			inside=true;
 		}else
 		{
-			bool=false;
+			inside=false;
 		}
-		return bool;
+		return inside;
 	}
 
 	double ConstOfLineForPercenat(double slope,int SX,int SY,int EX,int EY)
@@ -1593,16 +1593,16 @@ public class Shape
 	public void drawShape(Graphics g)
 	{
 		
-		boolean bool=true;
+		boolean drawing=true;
 		
 		if(Constant.STATE_CURRENT==Constant.PLAY_STATE)
 		{
 			if(Constant.noOfChane>0)
 			{
-				bool=getDrawing();
+				drawing=getDrawing();
 			}else
 			{
-				bool=true;
+				drawing=true;
 			}
 		}
 		try {
@@ -1619,7 +1619,7 @@ public class Shape
 				int fillColor=color[0];
 				int borderColor=color[1];
 
-				if (bool && shape.getGravityEffected() == true ) 
+				if (drawing && shape.getGravityEffected() == true ) 
 				{
 					
 					g.setColor(fillColor);
