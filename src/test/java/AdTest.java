@@ -17,7 +17,7 @@ public class AdTest {
         Emulator.waitFor(() -> Emulator.current().getClass().getName().equals("vAdEngine.VservManager"), 3000);
         Emulator.key(-5); // dismiss the ad
         Emulator.waitFor(() -> Emulator.current() == canvas, 3000);
-        Emulator.waitState(2, 3000);
+        Emulator.waitState(Constant.PLAY_STATE, 3000);
         assertEquals(1, Emulator.get("Shape", "current_level"));
         assertTrue((Integer) Emulator.get(canvas, "ADD_COUNTER") > 0); // the next ad is a few levels away
     }

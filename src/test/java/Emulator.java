@@ -60,30 +60,30 @@ class Emulator {
     /** From the main menu: PLAY, level 1 and, the first time, past the tutorial into play. */
     static void playLevel1() throws Exception {
         tap(120, 184);
-        waitState(6, 3000);
+        waitState(Constant.LEVEL_STATE, 3000);
         tap(58, 91);
-        if (state() == 12) {
+        if (state() == Constant.TUTORIAL_STATE) {
             Thread.sleep(500);
             tap(214, 298);
         }
-        waitState(2, 3000);
+        waitState(Constant.PLAY_STATE, 3000);
     }
 
     /** Wins level 1 with a cut through the square's centre. */
     static void winLevel1() throws Exception {
         playLevel1();
         drag(120, 90, 120, 240);
-        waitState(3, 5000);
+        waitState(Constant.LEVEL_WON_STATE, 5000);
     }
 
     /** From play: the pause button, Levels, and back to the menu. */
     static void menuFromPlay() throws Exception {
         tap(214, 298);
-        waitState(11, 3000);
+        waitState(Constant.PAUSE_STATE, 3000);
         choose("pauseYPos", 2);
-        waitState(6, 3000);
+        waitState(Constant.LEVEL_STATE, 3000);
         tap(214, 298);
-        waitState(5, 3000);
+        waitState(Constant.MENU_STATE, 3000);
     }
 
     /** Taps an item of a column of buttons (pause, options) whose top is the given Constant field. */
@@ -97,7 +97,7 @@ class Emulator {
         set("Shape", "current_level", level);
         call(get(canvas, "sShape"), "clearAll");
         call(canvas, "loadLevel", level);
-        set("Constant", "STATE_CURRENT", 2);
+        set("Constant", "STATE_CURRENT", Constant.PLAY_STATE);
     }
 
     /** Ends the MIDlet and starts it again in the same emulator, as a phone user would. */
@@ -128,7 +128,7 @@ class Emulator {
     /** Starts the game and waits for its main menu. */
     static void menu(String... options) throws Exception {
         start("CutTheEqual", options);
-        waitState(5, 20000);
+        waitState(Constant.MENU_STATE, 20000);
         Thread.sleep(300);
     }
 

@@ -7,11 +7,11 @@ public class ExitTest {
     public void exitAsksThenGoodbyeScreenEndsTheMidlet() throws Exception {
         Emulator.menu();
         Emulator.tap(194, 236); // EXIT
-        Emulator.waitState(9, 3000);
+        Emulator.waitState(Constant.EXIT_STATE, 3000);
         Emulator.tap(214, 298); // No
-        Emulator.waitState(5, 3000);
+        Emulator.waitState(Constant.MENU_STATE, 3000);
         Emulator.tap(194, 236);
-        Emulator.waitState(9, 3000);
+        Emulator.waitState(Constant.EXIT_STATE, 3000);
         Emulator.tap(26, 298); // Yes
         Emulator.waitFor(() -> Emulator.current().getClass().getName().equals("TwistCanvas"), 3000);
         Thread.sleep(500);

@@ -10,10 +10,10 @@ public class GameEndTest {
         Emulator.play(59);
         Thread.sleep(500);
         Emulator.drag(5, 160, 235, 160); // through both spinning squares' centres
-        Emulator.waitState(3, 5000);
+        Emulator.waitState(Constant.LEVEL_WON_STATE, 5000);
         Emulator.tap(26, 298); // Next
-        Emulator.waitState(15, 5000);
+        Emulator.waitState(Constant.gameEndState, 5000);
         Emulator.tap(214, 298);
-        Emulator.waitState(5, 3000);
+        Emulator.waitState(Constant.MENU_STATE, 3000);
     }
 }

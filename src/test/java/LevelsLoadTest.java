@@ -16,7 +16,7 @@ public class LevelsLoadTest {
             if (keypad)
                 Emulator.call(Emulator.get(canvas, "sShape"), "loadPoint", level, 0);
             Thread.sleep(150);
-            assertEquals(2, Emulator.state());
+            assertEquals(Constant.PLAY_STATE, Emulator.state());
             Vector<?> shapes = (Vector<?>) Emulator.get(canvas, "sExtraBodyVector");
             assertEquals(((short[][][]) Emulator.get("Constant", "level"))[level].length, shapes.size());
             boolean cuttable = false;

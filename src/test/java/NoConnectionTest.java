@@ -12,11 +12,11 @@ public class NoConnectionTest {
         Emulator.winLevel1();
         Emulator.set(canvas, "ADD_COUNTER", 1);
         Emulator.tap(26, 298); // Next
-        for (int i = 0; i < 20 && Emulator.state() != 2; i++) {
+        for (int i = 0; i < 20 && Emulator.state() != Constant.PLAY_STATE; i++) {
             assertEquals(canvas, Emulator.current());
             Thread.sleep(100);
         }
-        Emulator.waitState(2, 3000);
+        Emulator.waitState(Constant.PLAY_STATE, 3000);
         assertEquals(1, Emulator.get("Shape", "current_level"));
 
         Emulator.menuFromPlay();

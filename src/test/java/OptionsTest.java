@@ -6,25 +6,25 @@ public class OptionsTest {
     public void tutorialCreditsAndHelp() throws Exception {
         Emulator.menu();
         Emulator.tap(94, 281); // options
-        Emulator.waitState(7, 3000);
+        Emulator.waitState(Constant.OPTIONS_STATE, 3000);
         Emulator.choose("optionYPos", 0);
-        Emulator.waitState(12, 3000);
+        Emulator.waitState(Constant.TUTORIAL_STATE, 3000);
         Emulator.waitFor(() -> (Double) Emulator.get("Constant", "tutoCounter") > 2, 5000); // the hand moves
         Emulator.tap(214, 298);
-        Emulator.waitState(7, 3000);
+        Emulator.waitState(Constant.OPTIONS_STATE, 3000);
 
         Emulator.choose("optionYPos", 1);
-        Emulator.waitState(10, 3000);
+        Emulator.waitState(Constant.CREDITS_STATE, 3000);
         int y = (Integer) Emulator.get("Constant", "aboutY_pos");
         Emulator.waitFor(() -> y != (Integer) Emulator.get("Constant", "aboutY_pos"), 5000); // the credits scroll
         Emulator.tap(214, 298);
-        Emulator.waitState(7, 3000);
+        Emulator.waitState(Constant.OPTIONS_STATE, 3000);
 
         Emulator.choose("optionYPos", 2);
-        Emulator.waitState(8, 3000);
+        Emulator.waitState(Constant.HELP_STATE, 3000);
         Emulator.tap(214, 298);
-        Emulator.waitState(7, 3000);
+        Emulator.waitState(Constant.OPTIONS_STATE, 3000);
         Emulator.tap(214, 298);
-        Emulator.waitState(5, 3000);
+        Emulator.waitState(Constant.MENU_STATE, 3000);
     }
 }

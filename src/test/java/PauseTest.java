@@ -9,19 +9,19 @@ public class PauseTest {
         Emulator.menu();
         Emulator.playLevel1();
         Emulator.tap(214, 298); // pause button
-        Emulator.waitState(11, 3000);
+        Emulator.waitState(Constant.PAUSE_STATE, 3000);
         Emulator.choose("pauseYPos", 0); // Resume
-        Emulator.waitState(2, 3000);
+        Emulator.waitState(Constant.PLAY_STATE, 3000);
         assertEquals(0, Emulator.get("Shape", "current_level"));
         assertEquals((short) 1, Emulator.get("Constant", "noOfChane"));
 
         Emulator.tap(214, 298);
-        Emulator.waitState(11, 3000);
+        Emulator.waitState(Constant.PAUSE_STATE, 3000);
         Emulator.choose("pauseYPos", 3); // Exit asks
-        Emulator.waitState(9, 3000);
+        Emulator.waitState(Constant.EXIT_STATE, 3000);
         Emulator.tap(214, 298); // No: back to the pause screen
-        Emulator.waitState(11, 3000);
+        Emulator.waitState(Constant.PAUSE_STATE, 3000);
         Emulator.choose("pauseYPos", 2); // Levels
-        Emulator.waitState(6, 3000);
+        Emulator.waitState(Constant.LEVEL_STATE, 3000);
     }
 }

@@ -12,14 +12,14 @@ public class PlayKeypadTest {
         Emulator.menu("-d", "keypad/device.xml");
         assertEquals(true, Emulator.get("Constant", "TYPE_DEVICE"));
         Emulator.key(-5); // PLAY
-        Emulator.waitState(6, 3000);
+        Emulator.waitState(Constant.LEVEL_STATE, 3000);
         Emulator.key(-5); // level 1; the tutorial comes first and cuts by itself
-        Emulator.waitState(12, 3000);
+        Emulator.waitState(Constant.TUTORIAL_STATE, 3000);
         Emulator.waitFor(() -> ((Vector<?>) Emulator.get("CutTheEqualDesign", "smallShapeVector")).size() > 0, 40000);
         Emulator.key(-7);
-        Emulator.waitState(2, 3000);
+        Emulator.waitState(Constant.PLAY_STATE, 3000);
         Emulator.key(-5); // FIRE, the line through the square's centre at any angle
-        Emulator.waitFor(() -> Emulator.state() == 3, 5000);
+        Emulator.waitFor(() -> Emulator.state() == Constant.LEVEL_WON_STATE, 5000);
         assertTrue((Boolean) Emulator.call("GameScore", "getLevelLock", 1));
 
         LevelsLoadTest.loadAll(true); // every keypad level, with its sweeping line

@@ -21,7 +21,7 @@ public class PlayTouchTest {
         Emulator.playLevel1();
         assertFalse(levelOpen(1));
         Emulator.drag(120, 90, 120, 240); // through the square's centre
-        Emulator.waitState(3, 5000);
+        Emulator.waitState(Constant.LEVEL_WON_STATE, 5000);
         Vector<?> parts = (Vector<?>) Emulator.get("CutTheEqualDesign", "percentShapeVector");
         assertEquals(2, parts.size());
         assertEquals((short) 3, Emulator.get(Emulator.current(), "score"));
@@ -29,16 +29,16 @@ public class PlayTouchTest {
         assertEquals((short) 3, ((short[]) Emulator.get("GameScore", "highScore"))[0]);
 
         Emulator.tap(214, 298); // Replay
-        Emulator.waitState(2, 3000);
+        Emulator.waitState(Constant.PLAY_STATE, 3000);
         assertEquals((short) 1, Emulator.get("Constant", "noOfChane"));
         Emulator.drag(90, 90, 90, 240); // a third of the square
-        Emulator.waitState(4, 5000);
+        Emulator.waitState(Constant.LEVEL_LOSS_STATE, 5000);
         Emulator.tap(26, 298); // Replay
-        Emulator.waitState(2, 3000);
+        Emulator.waitState(Constant.PLAY_STATE, 3000);
         Emulator.drag(150, 90, 150, 240);
-        Emulator.waitState(4, 5000);
+        Emulator.waitState(Constant.LEVEL_LOSS_STATE, 5000);
         Emulator.tap(214, 298); // Levels
-        Emulator.waitState(6, 3000);
+        Emulator.waitState(Constant.LEVEL_STATE, 3000);
         assertEquals((short) 3, ((short[]) Emulator.get("GameScore", "highScore"))[0]);
     }
 }

@@ -21,7 +21,7 @@ public class ProgressTest {
         Emulator.menu("--rms", "file");
         Emulator.winLevel1();
         Emulator.tap(214, 298); // Replay
-        Emulator.waitState(2, 3000);
+        Emulator.waitState(Constant.PLAY_STATE, 3000);
         Emulator.menuFromPlay();
         Emulator.tap(149, 281); // sound off
         assertEquals(true, Emulator.call("GameScore", "getLevelLock", 62));
@@ -29,7 +29,7 @@ public class ProgressTest {
 
         javax.microedition.midlet.MIDlet first = Emulator.midlet;
         Emulator.restart();
-        Emulator.waitState(5, 20000);
+        Emulator.waitState(Constant.MENU_STATE, 20000);
         assertNotSame(first.getClass(), Emulator.midlet.getClass()); // new classes, nothing kept in memory
         assertEquals(true, Emulator.call("GameScore", "getLevelLock", 1));
         assertEquals((short) 3, ((short[]) Emulator.get("GameScore", "highScore"))[0]);

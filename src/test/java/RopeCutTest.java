@@ -25,7 +25,7 @@ public class RopeCutTest {
             Thread.sleep(500);
             int y = hangingY();
             Emulator.drag(5, y, 235, y);
-            Emulator.waitFor(() -> Emulator.state() == 3 || Emulator.state() == 4, 5000);
+            Emulator.waitFor(() -> Emulator.state() == Constant.LEVEL_WON_STATE || Emulator.state() == Constant.LEVEL_LOSS_STATE, 5000);
             Vector<?> ropes = (Vector<?>) Emulator.get(Emulator.current(), "ropeVector");
             assertEquals(1, ropes.size());
             Object piece = Emulator.call(ropes.elementAt(0), "getBody2");

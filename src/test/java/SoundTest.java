@@ -9,7 +9,7 @@ public class SoundTest {
         Emulator.menu();
         Object canvas = Emulator.current();
         assertEquals(true, Emulator.get(canvas, "playSound"));
-        assertEquals(0, Emulator.get("GameSoundManager", "iCurrentSnd")); // the menu music
+        assertEquals(Constant.MUSIC_TITLE, Emulator.get("GameSoundManager", "iCurrentSnd"));
 
         Emulator.tap(149, 281); // sound off
         assertEquals(false, Emulator.get(canvas, "playSound"));
@@ -20,6 +20,6 @@ public class SoundTest {
         Emulator.tap(149, 281); // sound on
         assertEquals(true, Emulator.get(canvas, "playSound"));
         assertEquals(false, Emulator.call("GameScore", "getLevelLock", 62));
-        Emulator.waitFor(() -> (Integer) Emulator.get("GameSoundManager", "iCurrentSnd") == 0, 3000);
+        Emulator.waitFor(() -> (Integer) Emulator.get("GameSoundManager", "iCurrentSnd") == Constant.MUSIC_TITLE, 3000);
     }
 }

@@ -21,10 +21,10 @@ public class StartTest {
         });
         server.start();
         Emulator.start("CutTheEqual");
-        Emulator.waitState(0, 10000);
+        Emulator.waitState(Constant.LOGO_STATE, 10000);
         assertTrue(Emulator.current().getClass().getName().equals("CutTheEqualCanvas"));
-        Emulator.waitState(1, 10000);
-        Emulator.waitState(5, 10000);
+        Emulator.waitState(Constant.SPLASH_STATE, 10000);
+        Emulator.waitState(Constant.MENU_STATE, 10000);
         Object canvas = Emulator.current();
         Emulator.waitFor(() -> !"Invalid".equals(Emulator.get(canvas, "strTestConnection")), 3000);
         assertEquals("failed", Emulator.get(canvas, "strTestConnection"));
