@@ -2205,11 +2205,11 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
         CTEdesign.aFont.drawString(g, max, Constant.maxPosX - AFont.stringWidth(max, 1) / 2,
                 (img_PlayHud.getHeight() - CTEdesign.aFont.getHeight(1)) / 2, 0, 1);
         if (Constant.btn_Right_Pressed)
-            g.drawImage(img_LRFocus, Constant.Left_Right_Btn[1][0], Constant.Left_Right_Btn[1][1], 0);
+            g.drawImage(img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0], Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
         else
-            g.drawImage(img_LRNormal, Constant.Left_Right_Btn[1][0], Constant.Left_Right_Btn[1][1], 0);
-        g.drawImage(icon_Pause, Constant.Left_Right_Btn[1][0] + (img_LRNormal.getWidth() - icon_Pause.getWidth()) / 2,
-                Constant.Left_Right_Btn[1][1] + (img_LRNormal.getHeight() - icon_Pause.getHeight()) / 2, 0);
+            g.drawImage(img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0], Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
+        g.drawImage(icon_Pause, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0] + (img_LRNormal.getWidth() - icon_Pause.getWidth()) / 2,
+                Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1] + (img_LRNormal.getHeight() - icon_Pause.getHeight()) / 2, 0);
     }
 
     private void gravityUpDown() {
@@ -3178,11 +3178,11 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
         }
 
         if (Constant.btn_Right_Pressed)
-            g.drawImage(img_LRFocus, Constant.Left_Right_Btn[1][0],
-                    Constant.Left_Right_Btn[1][1], 0);
+            g.drawImage(img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+                    Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
         else
-            g.drawImage(img_LRNormal, Constant.Left_Right_Btn[1][0],
-                    Constant.Left_Right_Btn[1][1], 0);
+            g.drawImage(img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+                    Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 
         if (flagTuto && firstTuto)
             g.drawImage(icon_Next, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
@@ -3426,11 +3426,11 @@ class CutTheEqualCanvas extends Canvas implements Runnable, CollisionListener {
             }
         }
         if (Constant.btn_Right_Pressed)
-            g.drawImage(img_LRFocus, Constant.Left_Right_Btn[1][0],
-                    Constant.Left_Right_Btn[1][1], 0);
+            g.drawImage(img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+                    Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
         else
-            g.drawImage(img_LRNormal, Constant.Left_Right_Btn[1][0],
-                    Constant.Left_Right_Btn[1][1], 0);
+            g.drawImage(img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+                    Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 
         if (flagTuto && firstTuto)
             g.drawImage(icon_Next, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]

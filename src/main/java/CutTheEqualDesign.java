@@ -105,11 +105,11 @@ public class CutTheEqualDesign {
 		}
 
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
 		g.drawImage(CutTheEqualCanvas.icon_Back, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Back.getWidth()) / 2,
@@ -139,11 +139,11 @@ public class CutTheEqualDesign {
 			Y += aFont.getHeight(0) + Constant.GAP;
 		}
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
 		g.drawImage(CutTheEqualCanvas.icon_Back, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Back.getWidth()) / 2,
@@ -230,14 +230,14 @@ public class CutTheEqualDesign {
 		if (Constant.TOUCH_DEVICE || Constant.TYPE_DEVICE) {
 			if ((Constant.zoneNumber == 12) || (Constant.zoneNumber == 24) || (Constant.zoneNumber == 36)
 					|| (Constant.zoneNumber == 48)) {
-				g.drawImage(CutTheEqualCanvas.arrow_Normal, Constant.Arrow_Btn[0][0], Constant.Arrow_Btn[0][1],
+				g.drawImage(CutTheEqualCanvas.arrow_Normal, Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][0], Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][1],
 						0);
 			}
 			if ((Constant.zoneNumber == 0) || (Constant.zoneNumber == 12) || (Constant.zoneNumber == 24)
 					|| (Constant.zoneNumber == 36)) {
 				g.drawRegion(CutTheEqualCanvas.arrow_Normal, 0, 0, CutTheEqualCanvas.arrow_Normal.getWidth(),
-						CutTheEqualCanvas.arrow_Normal.getHeight(), Sprite.TRANS_MIRROR, Constant.Arrow_Btn[1][0],
-						Constant.Arrow_Btn[0][1], 0);
+						CutTheEqualCanvas.arrow_Normal.getHeight(), Sprite.TRANS_MIRROR, Constant.Arrow_Btn[Constant.RIGHT_ARROW_ID][0],
+						Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][1], 0);
 			}
 			for (int i = 0; i < Constant.Arrow_Btn.length; i++) {
 				if (((CutTheEqualCanvas.Px > Constant.Arrow_Btn[i][0]) && (CutTheEqualCanvas.Px < Constant.Arrow_Btn[i][0]
@@ -247,11 +247,11 @@ public class CutTheEqualDesign {
 						if ((Constant.zoneNumber == 12) || (Constant.zoneNumber == 24) || (Constant.zoneNumber == 36)
 								|| (Constant.zoneNumber == 48)) {
 							if (Constant.arrow_Left_Pressed) {
-								g.drawImage(CutTheEqualCanvas.arrow_Focas, Constant.Arrow_Btn[0][0],
-										Constant.Arrow_Btn[0][1], 0);
+								g.drawImage(CutTheEqualCanvas.arrow_Focas, Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][0],
+										Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][1], 0);
 							} else {
-								g.drawImage(CutTheEqualCanvas.arrow_Normal, Constant.Arrow_Btn[0][0],
-										Constant.Arrow_Btn[0][1], 0);
+								g.drawImage(CutTheEqualCanvas.arrow_Normal, Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][0],
+										Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][1], 0);
 							}
 						}
 						if ((Constant.zoneNumber == 0) || (Constant.zoneNumber == 12) || (Constant.zoneNumber == 24)
@@ -260,12 +260,12 @@ public class CutTheEqualDesign {
 								g.drawRegion(CutTheEqualCanvas.arrow_Focas, 0, 0,
 										CutTheEqualCanvas.arrow_Focas.getWidth(),
 										CutTheEqualCanvas.arrow_Focas.getHeight(), Sprite.TRANS_MIRROR,
-										Constant.Arrow_Btn[1][0], Constant.Arrow_Btn[1][1], 0);
+										Constant.Arrow_Btn[Constant.RIGHT_ARROW_ID][0], Constant.Arrow_Btn[Constant.RIGHT_ARROW_ID][1], 0);
 							} else {
 								g.drawRegion(CutTheEqualCanvas.arrow_Normal, 0, 0,
 										CutTheEqualCanvas.arrow_Normal.getWidth(),
 										CutTheEqualCanvas.arrow_Normal.getHeight(), Sprite.TRANS_MIRROR,
-										Constant.Arrow_Btn[1][0], Constant.Arrow_Btn[1][1], 0);
+										Constant.Arrow_Btn[Constant.RIGHT_ARROW_ID][0], Constant.Arrow_Btn[Constant.RIGHT_ARROW_ID][1], 0);
 							}
 						}
 					}
@@ -363,11 +363,11 @@ public class CutTheEqualDesign {
 		}
 
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
 		g.drawImage(CutTheEqualCanvas.icon_Back, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Back.getWidth()) / 2,
@@ -377,11 +377,11 @@ public class CutTheEqualDesign {
 
 		if (Constant.TYPE_DEVICE) {
 			if (Constant.btn_Left_Pressed) {
-				g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[0][0],
-						Constant.Left_Right_Btn[0][1], 0);
+				g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+						Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 			} else {
-				g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[0][0],
-						Constant.Left_Right_Btn[0][1], 0);
+				g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+						Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 			}
 			g.drawImage(CutTheEqualCanvas.icon_Yes, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0]
 					+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Yes.getWidth()) / 2,
@@ -431,11 +431,11 @@ public class CutTheEqualDesign {
 		}
 		Constant.optionPressed = -1;
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
 		g.drawImage(CutTheEqualCanvas.icon_Back, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Back.getWidth()) / 2,
@@ -445,11 +445,11 @@ public class CutTheEqualDesign {
 
 		if (Constant.TYPE_DEVICE) {
 			if (Constant.btn_Left_Pressed) {
-				g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[0][0],
-						Constant.Left_Right_Btn[0][1], 0);
+				g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+						Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 			} else {
-				g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[0][0],
-						Constant.Left_Right_Btn[0][1], 0);
+				g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+						Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 			}
 			g.drawImage(CutTheEqualCanvas.icon_Yes, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0]
 					+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Yes.getWidth()) / 2,
@@ -585,28 +585,28 @@ public class CutTheEqualDesign {
 				1)) / 2, YY, 0, 1);
 
 		if (Constant.btn_Left_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[0][0],
-					Constant.Left_Right_Btn[0][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[0][0],
-					Constant.Left_Right_Btn[0][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 		}
-		g.drawImage(CutTheEqualCanvas.icon_Yes, Constant.Left_Right_Btn[0][0]
+		g.drawImage(CutTheEqualCanvas.icon_Yes, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Yes.getWidth()) / 2,
-				Constant.Left_Right_Btn[0][1]
+				Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1]
 						+ (CutTheEqualCanvas.img_LRNormal.getHeight() - CutTheEqualCanvas.icon_Yes.getHeight()) / 2,
 				0);
 
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
-		g.drawImage(CutTheEqualCanvas.icon_No, Constant.Left_Right_Btn[1][0]
+		g.drawImage(CutTheEqualCanvas.icon_No, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_No.getWidth()) / 2,
-				Constant.Left_Right_Btn[1][1]
+				Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1]
 						+ (CutTheEqualCanvas.img_LRNormal.getHeight() - CutTheEqualCanvas.icon_No.getHeight()) / 2,
 				0);
 
@@ -680,29 +680,29 @@ public class CutTheEqualDesign {
 		}
 
 		if (Constant.btn_Left_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[0][0],
-					Constant.Left_Right_Btn[0][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[0][0],
-					Constant.Left_Right_Btn[0][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 		}
 
-		g.drawImage(CutTheEqualCanvas.icon_Next, Constant.Left_Right_Btn[0][0]
+		g.drawImage(CutTheEqualCanvas.icon_Next, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Next.getWidth()) / 2,
-				Constant.Left_Right_Btn[0][1]
+				Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1]
 						+ (CutTheEqualCanvas.img_LRNormal.getHeight() - CutTheEqualCanvas.icon_Next.getHeight()) / 2,
 				0);
 
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
-		g.drawImage(CutTheEqualCanvas.icon_Replay, Constant.Left_Right_Btn[1][0]
+		g.drawImage(CutTheEqualCanvas.icon_Replay, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Replay.getWidth()) / 2,
-				Constant.Left_Right_Btn[1][1]
+				Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1]
 						+ (CutTheEqualCanvas.img_LRNormal.getHeight() - CutTheEqualCanvas.icon_Replay.getHeight()) / 2,
 				0);
 	}
@@ -753,11 +753,11 @@ public class CutTheEqualDesign {
 
 		if (Constant.TYPE_DEVICE) {
 			if (Constant.btn_Left_Pressed) {
-				g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[0][0],
-						Constant.Left_Right_Btn[0][1], 0);
+				g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+						Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 			} else {
-				g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[0][0],
-						Constant.Left_Right_Btn[0][1], 0);
+				g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+						Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 			}
 			g.drawImage(CutTheEqualCanvas.icon_Yes, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0]
 					+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Yes.getWidth()) / 2,
@@ -767,11 +767,11 @@ public class CutTheEqualDesign {
 		}
 
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
 		g.drawImage(CutTheEqualCanvas.icon_Back, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Back.getWidth()) / 2,
@@ -827,11 +827,11 @@ public class CutTheEqualDesign {
 				(Constant.HEIGHT - aFont.getHeight(1)) / 2, 0,
 				1);
 		if (Constant.btn_Left_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[0][0],
-					Constant.Left_Right_Btn[0][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[0][0],
-					Constant.Left_Right_Btn[0][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 		}
 		g.drawImage(CutTheEqualCanvas.icon_Yes, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Yes.getWidth()) / 2,
@@ -840,11 +840,11 @@ public class CutTheEqualDesign {
 				0);
 
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
 		g.drawImage(CutTheEqualCanvas.icon_No, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_No.getWidth()) / 2,
@@ -939,11 +939,11 @@ public class CutTheEqualDesign {
 						+ ((Constant.GAP / 2) + aFont.getHeight(1)), 0, 1);
 
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
 		g.drawImage(CutTheEqualCanvas.icon_Back, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Back.getWidth()) / 2,
@@ -1074,11 +1074,11 @@ public class CutTheEqualDesign {
 		}
 
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
 		g.drawImage(CutTheEqualCanvas.icon_Back, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Back.getWidth()) / 2,
@@ -1189,15 +1189,15 @@ public class CutTheEqualDesign {
 		if (Constant.TOUCH_DEVICE || Constant.TYPE_DEVICE) {
 			if ((Constant.zoneNumber == 12) || (Constant.zoneNumber == 24) || (Constant.zoneNumber == 36)
 					|| (Constant.zoneNumber == 48)) {
-				g.drawImage(CutTheEqualCanvas.arrow_Normal, Constant.Arrow_Btn[0][0], Constant.Arrow_Btn[0][1],
+				g.drawImage(CutTheEqualCanvas.arrow_Normal, Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][0], Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][1],
 						0);
 			}
 
 			if ((Constant.zoneNumber == 0) || (Constant.zoneNumber == 12) || (Constant.zoneNumber == 24)
 					|| (Constant.zoneNumber == 36)) {
 				g.drawRegion(CutTheEqualCanvas.arrow_Normal, 0, 0, CutTheEqualCanvas.arrow_Normal.getWidth(),
-						CutTheEqualCanvas.arrow_Normal.getHeight(), Sprite.TRANS_MIRROR, Constant.Arrow_Btn[1][0],
-						Constant.Arrow_Btn[0][1], 0);
+						CutTheEqualCanvas.arrow_Normal.getHeight(), Sprite.TRANS_MIRROR, Constant.Arrow_Btn[Constant.RIGHT_ARROW_ID][0],
+						Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][1], 0);
 			}
 
 			for (int i = 0; i < Constant.Arrow_Btn.length; i++) {
@@ -1208,11 +1208,11 @@ public class CutTheEqualDesign {
 						if ((Constant.zoneNumber == 12) || (Constant.zoneNumber == 24) || (Constant.zoneNumber == 36)
 								|| (Constant.zoneNumber == 48)) {
 							if (Constant.arrow_Left_Pressed) {
-								g.drawImage(CutTheEqualCanvas.arrow_Focas, Constant.Arrow_Btn[0][0],
-										Constant.Arrow_Btn[0][1], 0);
+								g.drawImage(CutTheEqualCanvas.arrow_Focas, Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][0],
+										Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][1], 0);
 							} else {
-								g.drawImage(CutTheEqualCanvas.arrow_Normal, Constant.Arrow_Btn[0][0],
-										Constant.Arrow_Btn[0][1], 0);
+								g.drawImage(CutTheEqualCanvas.arrow_Normal, Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][0],
+										Constant.Arrow_Btn[Constant.LEFT_ARROW_ID][1], 0);
 							}
 						}
 						if ((Constant.zoneNumber == 0) || (Constant.zoneNumber == 12) || (Constant.zoneNumber == 24)
@@ -1221,12 +1221,12 @@ public class CutTheEqualDesign {
 								g.drawRegion(CutTheEqualCanvas.arrow_Focas, 0, 0,
 										CutTheEqualCanvas.arrow_Focas.getWidth(),
 										CutTheEqualCanvas.arrow_Focas.getHeight(), Sprite.TRANS_MIRROR,
-										Constant.Arrow_Btn[1][0], Constant.Arrow_Btn[1][1], 0);
+										Constant.Arrow_Btn[Constant.RIGHT_ARROW_ID][0], Constant.Arrow_Btn[Constant.RIGHT_ARROW_ID][1], 0);
 							} else {
 								g.drawRegion(CutTheEqualCanvas.arrow_Normal, 0, 0,
 										CutTheEqualCanvas.arrow_Normal.getWidth(),
 										CutTheEqualCanvas.arrow_Normal.getHeight(), Sprite.TRANS_MIRROR,
-										Constant.Arrow_Btn[1][0], Constant.Arrow_Btn[1][1], 0);
+										Constant.Arrow_Btn[Constant.RIGHT_ARROW_ID][0], Constant.Arrow_Btn[Constant.RIGHT_ARROW_ID][1], 0);
 							}
 						}
 					}
@@ -1324,11 +1324,11 @@ public class CutTheEqualDesign {
 		}
 
 		if (Constant.btn_Right_Pressed) {
-			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		} else {
-			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[1][0],
-					Constant.Left_Right_Btn[1][1], 0);
+			g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0],
+					Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][1], 0);
 		}
 		g.drawImage(CutTheEqualCanvas.icon_Back, Constant.Left_Right_Btn[Constant.RIGHT_BTN_ID][0]
 				+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Back.getWidth()) / 2,
@@ -1338,11 +1338,11 @@ public class CutTheEqualDesign {
 
 		if (Constant.TYPE_DEVICE) {
 			if (Constant.btn_Left_Pressed) {
-				g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[0][0],
-						Constant.Left_Right_Btn[0][1], 0);
+				g.drawImage(CutTheEqualCanvas.img_LRFocus, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+						Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 			} else {
-				g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[0][0],
-						Constant.Left_Right_Btn[0][1], 0);
+				g.drawImage(CutTheEqualCanvas.img_LRNormal, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0],
+						Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1], 0);
 			}
 			g.drawImage(CutTheEqualCanvas.icon_Yes, Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][0]
 					+ (CutTheEqualCanvas.img_LRNormal.getWidth() - CutTheEqualCanvas.icon_Yes.getWidth()) / 2,
@@ -1374,7 +1374,7 @@ public class CutTheEqualDesign {
 				(2 * Constant.GAP), 0);
 		g.drawImage(CutTheEqualCanvas.popUp_Down,
 				(Constant.WIDTH - CutTheEqualCanvas.popUp_Down.getWidth()) / 2,
-				Constant.Left_Right_Btn[0][1]
+				Constant.Left_Right_Btn[Constant.LEFT_BTN_ID][1]
 						- (3 * Constant.GAP + CutTheEqualCanvas.popUp_Down.getHeight()), 0);
 
 		for (int i = 0; i < Constant.popUp_Counter; i++) {
